@@ -1,0 +1,5 @@
+package com.seltaria.app.locals.Events.Banner;
+
+//get request
+public class GetRequestForBanner {
+}

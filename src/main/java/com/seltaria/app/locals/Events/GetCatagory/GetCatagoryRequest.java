@@ -1,0 +1,5 @@
+package com.seltaria.app.locals.Events.GetCatagory;
+
+//get request
+public class GetCatagoryRequest {
+}

@@ -1,0 +1,5 @@
+package com.seltaria.app.locals.Events.LoyaltyEvent;
+
+//Get Request
+public class GetRequestForLoyalty {
+}

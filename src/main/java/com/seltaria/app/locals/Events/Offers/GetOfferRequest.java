@@ -1,0 +1,5 @@
+package com.seltaria.app.locals.Events.Offers;
+
+//get request for offer
+public class GetOfferRequest {
+}
