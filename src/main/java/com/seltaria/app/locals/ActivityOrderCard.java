@@ -237,8 +237,15 @@ public class ActivityOrderCard extends AppCompatActivity {
         paymentUserData.setStripeToken(token.getId());
         paymentUserData.setPhone(binding.phone.getText().toString());
         paymentUserData.setTotalAmount(binding.totalAmount.getText().toString());
-        paymentUserData.setTransactionType("2");
+        paymentUserData.setTransactionType(transactionType());
         getBus().post(new PostReqForPayment(paymentUserData));
+    }
+
+    /**
+     * Transaction type sent with the payment: "2" orders cards; ActivityPurchaseCard sends "1".
+     */
+    protected String transactionType() {
+        return "2";
     }
 
     public Bus getBus() {

@@ -1,0 +1,24 @@
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Stand-in for Google Play services' LocationSettingsResult (Play services do not run here).
+ */
+public class LocationSettingsResult {
+    private final Status status;
+    private final LocationSettingsStates states;
+
+    LocationSettingsResult(Status status, LocationSettingsStates states) {
+        this.status = status;
+        this.states = states;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public LocationSettingsStates getLocationSettingsStates() {
+        return states;
+    }
+}

@@ -1,0 +1,25 @@
+package com.google.android.gms.maps.model;
+
+/**
+ * Stand-in for Google Maps' MarkerOptions (the maps renderer does not run here).
+ */
+public class MarkerOptions {
+    String title;
+    String snippet;
+    LatLng position;
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public MarkerOptions snippet(String snippet) {
+        this.snippet = snippet;
+        return this;
+    }
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+}
