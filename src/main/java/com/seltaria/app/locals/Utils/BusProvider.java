@@ -12,7 +12,7 @@ import com.squareup.otto.ThreadEnforcer;
  */
 public final class BusProvider {
 
-    private static final Bus BUS = new MainThreadBus();
+    private static Bus BUS = new MainThreadBus();
 
     private BusProvider() {
     }
