@@ -1,11 +1,14 @@
 package com.seltaria.app.locals.Services;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.seltaria.app.locals.R;
 import com.seltaria.app.locals.Utils.Utils;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -43,6 +46,13 @@ public class RetofitSingleInstance {
                     .baseUrl(appContext.getString(R.string.base_url))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Callbacks run on the main thread, as Retrofit does on a phone (MobileTeerService toasts in them).
+                    .callbackExecutor(new Executor() {
+                        @Override
+                        public void execute(Runnable command) {
+                            new Handler(Looper.getMainLooper()).post(command);
+                        }
+                    })
                     .build();
         }
         return retrofit;

@@ -1,0 +1,108 @@
+package com.seltaria.app.locals;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.seltaria.app.locals.Events.Banner.GetRequestForBanner;
+import com.seltaria.app.locals.Events.GetCatagory.GetCatagoryRequest;
+import com.seltaria.app.locals.Events.Logout.LogoutRequestCall;
+import com.seltaria.app.locals.Events.NotificationEvent.PostRequestForNotify;
+import com.seltaria.app.locals.Events.Offers.GetOfferRequest;
+import com.seltaria.app.locals.Events.ReedemHistory.GetRedeemHistoryRequest;
+import com.seltaria.app.locals.Events.Wallet.GetWalletDealsRequest;
+import com.seltaria.app.locals.Models.Location.GetLocationRequest;
+import com.seltaria.app.locals.Models.MobileTeerError;
+import com.seltaria.app.locals.Models.Notification.Request.NotificationRequestModel;
+import com.seltaria.app.locals.Services.ResponseError;
+import com.seltaria.app.locals.Utils.BusProvider;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** J26: failures of the app's requests, as MobileTeerService (made by MobileTeerApp) posts them. */
+public class ServiceErrorsTest extends AppTestBase {
+
+    private static final String NO_SERVER = "Unable to connect to server.";
+
+    private final List<Object> posted = new ArrayList<>();
+    private final Object recorder = new Object() {
+        @Subscribe
+        public void on(ResponseError error) {
+            posted.add(error);
+        }
+
+        @Subscribe
+        public void on(MobileTeerError error) {
+            posted.add(error);
+        }
+    };
+
+    /** J26: the dashboard shows a guest's 401 as "Unauthorized" and, with the server gone, "Unable to connect". */
+    @Test
+    public void screensShowHttpErrorAndNoServer() throws Exception {
+        openDashboard();
+        assertNotEquals("Unauthorized", latestDialogMessage());
+        BusProvider.getInstance().post(new GetWalletDealsRequest());
+        waitFor(() -> "Unauthorized".equals(latestDialogMessage()));
+
+        stopBackend();
+        // The app started again while the server is down: its home screen asks for the categories.
+        Robolectric.buildActivity(ActivityDashboard.class).setup();
+        waitFor(() -> NO_SERVER.equals(latestDialogMessage()));
+    }
+
+    /** J26 rule: each request maps an HTTP error to one ResponseError(reason), no server to one MobileTeerError. */
+    @Test
+    public void everyRequestMapsHttpErrorsAndFailures() throws Exception {
+        Bus bus = BusProvider.getInstance();
+        bus.register(recorder);
+        NotificationRequestModel notify = new NotificationRequestModel();
+        notify.setIsChecked("1");
+        for (Object request : new Object[]{new LogoutRequestCall(), new GetRedeemHistoryRequest(), new PostRequestForNotify(notify)}) {
+            assertEquals(request.getClass().getSimpleName(), "Unauthorized", ((ResponseError) answer(bus, request)).getErrorMessage());
+        }
+
+        stopBackend();
+        for (Object request : new Object[]{new GetCatagoryRequest(), new GetRequestForBanner(), new GetOfferRequest(),
+                new GetLocationRequest(), new LogoutRequestCall()}) {
+            MobileTeerError error = (MobileTeerError) answer(bus, request);
+            assertEquals(request.getClass().getSimpleName(), NO_SERVER, error.getMessage());
+            assertNotNull(error.getDetail());
+        }
+    }
+
+    /** Posts the request and returns the single answer the service posts for it. */
+    private Object answer(Bus bus, Object request) throws Exception {
+        posted.clear();
+        bus.post(request);
+        waitFor(() -> !posted.isEmpty());
+        settle(150);
+        assertEquals(request.getClass().getSimpleName(), 1, posted.size());
+        return posted.get(0);
+    }
+
+    /** Ends the backend; AppTestBase starts a new one for the next test. */
+    private static void stopBackend() {
+        backend.stop();
+        backend = null;
+    }
+
+    private static String latestDialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+}
