@@ -53,8 +53,8 @@ public class WalletLoyaltyTest extends AppTestBase {
             SaveDealRequestModel model = new SaveDealRequestModel();
             model.setDealId(id);
             BusProvider.getInstance().post(new PostSaveDealRequest(model));
+            waitFor(() -> backend.walletDealIds(email).contains(id));
         }
-        waitFor(() -> backend.walletDealIds(email).size() == 2);
         ActivityDashboard dashboard = openDashboard();
         dashboard.switchFragments(1);
         RecyclerView list = list(dashboard, R.id.wallet_list_recycler_view, 2);
