@@ -2,6 +2,7 @@ package com.seltaria.app.locals;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -90,17 +91,13 @@ public abstract class AppTestBase {
     protected static void deviceLocation(double lat, double lng) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(LOCATION_SERVICE());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lng);
         fix.setTime(System.currentTimeMillis());
         shadowOf(manager).simulateLocation(fix);
-    }
-
-    private static String LOCATION_SERVICE() {
-        return android.content.Context.LOCATION_SERVICE;
     }
 
     /** Starts the dashboard as the launcher does once a location is stored. */
