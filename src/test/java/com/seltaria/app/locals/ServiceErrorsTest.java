@@ -27,7 +27,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 
 /** J26: failures of the app's requests, as MobileTeerService (made by MobileTeerApp) posts them. */
 public class ServiceErrorsTest extends AppTestBase {
@@ -77,7 +76,6 @@ public class ServiceErrorsTest extends AppTestBase {
                 new GetLocationRequest(), new LogoutRequestCall()}) {
             MobileTeerError error = (MobileTeerError) answer(bus, request);
             assertEquals(request.getClass().getSimpleName(), NO_SERVER, error.getMessage());
-            assertNotNull(error.getDetail());
         }
     }
 

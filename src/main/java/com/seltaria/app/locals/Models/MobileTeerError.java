@@ -16,8 +16,4 @@ public class MobileTeerError {
     public String getMessage() {
         return message;
     }
-
-    public String getDetail() {
-        return detail;
-    }
 }
