@@ -194,6 +194,11 @@ public class BackendServer {
         return card == null ? 0 : card[1];
     }
 
+    /** Takes every location away, as a backend that has none. */
+    public synchronized void clearLocations() {
+        locations.clear();
+    }
+
     /** Card orders as received (PaymentUserData keys) plus "userId", oldest first. */
     public synchronized List<Map<String, String>> orders() {
         List<Map<String, String>> list = new ArrayList<>();

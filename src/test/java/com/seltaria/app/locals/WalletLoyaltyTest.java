@@ -198,6 +198,27 @@ public class WalletLoyaltyTest extends AppTestBase {
         assertEquals(10, map[0].getCameraZoom(), 0);
     }
 
+    /** J20: with no locations the screen shows the dialog whose OK returns home. */
+    @Test
+    public void noLocationsShowDialogThatReturnsHome() throws Exception {
+        backend.clearLocations();
+        try {
+            signUp();
+            ActivityDashboard dashboard = openDashboard();
+            dashboard.switchFragments(3);
+            String noLocations = dashboard.getString(R.string.error_location_deal_not_avaliable);
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && noLocations.equals(message((AlertDialog) ShadowDialog.getLatestDialog())));
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.activity_content) instanceof FragmentCategoryListHome);
+        } finally {
+            // The next test gets a backend with its seeded locations.
+            backend.stop();
+            backend = null;
+        }
+    }
+
     /** Opens the toolbar's filter popup and picks an item from it. */
     private static void chooseFilter(ActivityDashboard dashboard, int itemId) throws Exception {
         dashboard.findViewById(R.id.menuActionFilter).performClick();
