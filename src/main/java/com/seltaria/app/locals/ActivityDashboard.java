@@ -717,6 +717,15 @@ public class ActivityDashboard extends AppCompatActivity implements GoogleApiCli
 
 
     /**
+     * Leaves the bus when it goes; until then it shows the errors of the screens in front of it.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        getBus().unregister(this);
+    }
+
+    /**
      * Back from any non-home position returns to home first. Only at home does back leave the
      * activity.
      */

@@ -41,8 +41,8 @@ public class FragmentSettings extends Fragment {
 
     /**
      * Registration happens on first access. getBus is called only from notifyServerWithSelection,
-     * so the handlers below start receiving events only after the first toggle. This class never
-     * unregisters.
+     * so the handlers below start receiving events only after the first toggle. The fragment
+     * leaves the bus in onDestroyView.
      */
     public Bus getBus() {
         if (mBus == null) {
@@ -62,6 +62,15 @@ public class FragmentSettings extends Fragment {
         onClickListners(view);
         showChangePasswordWithNormalUsexr();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mBus != null) {
+            mBus.unregister(this);
+            mBus = null;
+        }
     }
 
     private void setNotificationSwitchAccoringToUserPref() {

@@ -60,13 +60,8 @@ public class FragmentSignIn extends Fragment implements View.OnClickListener, Re
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.signin_layout, container, false);
-        // The guard is keyed by class name, not instance. Once any FragmentSignIn has registered,
-        // later instances skip registration, which avoids Otto rejecting a duplicate register.
-        // This class never unregisters.
-        if (!Utils.getFromBusStackIfAvaliable(getClass().getSimpleName())) {
-            getBus().register(this);
-            Utils.putInBusStack(getClass().getSimpleName());
-        }
+        // Each instance registers with its view and leaves the bus in onDestroyView.
+        getBus().register(this);
         // mContext was set in onAttach, which runs first. It must be an Activity for this cast.
         facebookUtils = new FacebookUtils((Activity) mContext, this);
         init(view);
@@ -88,6 +83,12 @@ public class FragmentSignIn extends Fragment implements View.OnClickListener, Re
         passwordField = (EditTextRobotoRegular) view.findViewById(R.id.edit_txt_signin_password);
         forgotPasswordText = (TextViewRobotoRegular) view.findViewById(R.id.txt_forget_pass);
         Utils.setTextViewUnderline(forgotPasswordText);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getBus().unregister(this);
     }
 
     @Override

@@ -66,6 +66,11 @@ public class FragmentSignUp extends Fragment implements ResultInterface {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getBus().unregister(this);
+    }
 
     private void init(View view) {
         edit_txt_signup_name = (EditTextRobotoRegular) view.findViewById(R.id.edit_txt_signup_name);

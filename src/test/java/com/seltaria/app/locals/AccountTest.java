@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,6 +104,8 @@ public class AccountTest extends AppTestBase {
         type(login, R.id.edit_txt_signin_password, "wrong1");
         click(login, R.id.btn_signin);
         expectDialog("The e-mail or password is incorrect.");
+        // Answered on this second login screen, not on the closed one of the sign-up.
+        assertFalse(shown(tabView(login, FragmentSignIn.class, R.id.signInProgressBar)));
         assertFalse(login.isFinishing());
         type(login, R.id.edit_txt_signin_password, "secret1");
         click(login, R.id.btn_signin);
@@ -221,26 +224,47 @@ public class AccountTest extends AppTestBase {
         expectDialog("Push notifications are on.");
         assertEquals(1, backend.userByEmail(email).getPushNotification());
         assertEquals(1, prefInt("noti_status", -1));
+        // Settings opened again: one tap, one dialog.
+        ((ListView) dashboard.findViewById(R.id.left_drawer)).performItemClick(null, 0, 0);
+        settle(400);
+        ((ListView) dashboard.findViewById(R.id.left_drawer)).performItemClick(null, 4, 4);
+        waitFor(() -> dashboard.findViewById(R.id.switch_noti) != null);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        ((SwitchCompat) dashboard.findViewById(R.id.switch_noti)).performClick();
+        expectDialog("Push notifications are off.");
+        settle(200);
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
         click(dashboard, R.id.btn_edit_profile);
         startedFor(ActivityEditProfile.class);
     }
 
-    /** J11: logout (row 6, OK) ends the session, clears the user and restarts from the launcher. */
+    /** J11: logout (row 6, OK) ends the session, clears the user and restarts from the launcher, once. */
     @Test
     public void logoutEndsSessionAndRestartsApp() throws Exception {
         signUp();
         String token = pref("access_token");
-        ActivityDashboard dashboard = openDashboard();
-        while (nextStarted() != null) ;
-        ((ListView) dashboard.findViewById(R.id.left_drawer)).performItemClick(null, 6, 6);
-        assertEquals(dashboard.getString(R.string.logout_dialog_msg), dialogText());
-        okLatestDialog();
-        waitFor(() -> prefInt("user_id", 1) <= 0);
+        ActivityController<ActivityDashboard> first = startDashboard();
+        ActivityDashboard dashboard = first.get();
+        logOut(dashboard);
         assertFalse(backend.isSessionActive(token));
         assertEquals("", pref("access_token"));
         assertTrue(dashboard.isFinishing());
         opened(ActivitySplash.class);
         assertTrue(startedFor(ActivityDashboard.class).getBooleanExtra("intent_first_time", false));
+        // The finished dashboard is destroyed; a new user's logout restarts the app once.
+        first.close();
+        signUp();
+        logOut(openDashboard());
+        startedFor(ActivitySplash.class);
+        assertNull(nextStarted());
+    }
+
+    private static void logOut(ActivityDashboard dashboard) throws Exception {
+        while (nextStarted() != null) ;
+        ((ListView) dashboard.findViewById(R.id.left_drawer)).performItemClick(null, 6, 6);
+        assertEquals(dashboard.getString(R.string.logout_dialog_msg), dialogText());
+        okLatestDialog();
+        waitFor(() -> prefInt("user_id", 1) <= 0);
     }
 
     /** The login screen on tab 0 (sign-in) or 1 (sign-up). */

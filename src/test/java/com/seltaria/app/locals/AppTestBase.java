@@ -102,9 +102,13 @@ public abstract class AppTestBase {
 
     /** Starts the dashboard as the launcher does once a location is stored. */
     protected static ActivityDashboard openDashboard() throws Exception {
+        return startDashboard().get();
+    }
+
+    protected static ActivityController<ActivityDashboard> startDashboard() throws Exception {
         Utils.saveToPreferences(RuntimeEnvironment.getApplication(), "loc_lat", "42.28");
         Utils.saveToPreferences(RuntimeEnvironment.getApplication(), "loc_long", "-83.74");
-        ActivityDashboard dashboard = Robolectric.buildActivity(ActivityDashboard.class).setup().get();
+        ActivityController<ActivityDashboard> dashboard = Robolectric.buildActivity(ActivityDashboard.class).setup();
         settle(400);
         return dashboard;
     }
@@ -124,6 +128,8 @@ public abstract class AppTestBase {
         ((android.widget.CheckBox) activity.findViewById(R.id.chk_box_t_c)).setChecked(true);
         activity.findViewById(R.id.txt_signup_btn).performClick();
         waitFor(() -> Utils.getFromPreferences(RuntimeEnvironment.getApplication(), "user_id", 1) > 0);
+        // The finished login screen is destroyed, as the host does.
+        login.close();
         return email;
     }
 
