@@ -26,6 +26,8 @@ import com.seltaria.app.locals.Models.Deals.Deal;
 import com.seltaria.app.locals.Models.Deals.Save.Request.SaveDealRequestModel;
 import com.seltaria.app.locals.Models.MobileTeerError;
 import com.seltaria.app.locals.Models.RedeemDeal.Request.RedeemDealRequestModel;
+import com.seltaria.app.locals.OttoBus.RefreshCatDealsList;
+import com.seltaria.app.locals.OttoBus.RefreshOfferDealList;
 import com.seltaria.app.locals.Services.ResponseError;
 import com.seltaria.app.locals.Utils.BusProvider;
 import com.seltaria.app.locals.Utils.Utils;
@@ -199,8 +201,8 @@ public class ActivityDealDetail extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * The server's message is shown either way; after a redeem, OK closes the screen and the list
-     * below reloads on its own.
+     * The server's message is shown either way; after a redeem, the list that opened this screen
+     * is told to reload, and OK closes the screen.
      */
     @Subscribe
     public void onRedeemDealResponse(PostRedeemDealResponseCall response) {
@@ -208,6 +210,10 @@ public class ActivityDealDetail extends AppCompatActivity implements View.OnClic
         if (isFinishing() || response.getRedeemDealMainResponse().getMessage() == null)
             return;
         if (response.getRedeemDealMainResponse().getStatus() == 1) {
+            if ("cat_deal_list".equals(fromWhich))
+                getBus().post(new RefreshCatDealsList());
+            else if ("offer_deal_list".equals(fromWhich))
+                getBus().post(new RefreshOfferDealList());
             redeemButton.setEnabled(false);
             Utils.showMessageOKForCloseActivity(response.getRedeemDealMainResponse().getMessage(), this, new DialogInterface.OnClickListener() {
                 @Override

@@ -16,8 +16,12 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.seltaria.app.locals.Events.CategoryDealList.PostResponseForDealList;
+import com.seltaria.app.locals.Events.Offers.GetOfferResponse;
 import com.seltaria.app.locals.Models.Deals.Deal;
+import com.seltaria.app.locals.Utils.BusProvider;
 import com.seltaria.app.locals.Utils.Utils;
+import com.squareup.otto.Subscribe;
 
 import org.junit.Test;
 import org.parceler.Parcels;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -157,7 +162,7 @@ public class DealsTest extends AppTestBase {
         assertEquals(104, (int) ((Deal) Parcels.unwrap(detail.getParcelableExtra("intent_deal_detail"))).getDealId());
     }
 
-    /** J16: a deal opened from its list shows its fields and hours; redeem and save are kept by the backend. */
+    /** J16: a deal opened from its list shows its fields and hours; redeem (reloading that list) and save are kept by the backend. */
     @Test
     public void dealDetailRedeemsAndSaves() throws Exception {
         String email = signUp();
@@ -178,16 +183,30 @@ public class DealsTest extends AppTestBase {
         assertEquals(Arrays.asList("Mon-Thu", "Fri-Sat", "Sun"), names(hours, R.id.product_day));
         assertEquals("11:00 AM - 10:00 PM", names(hours, R.id.product_day_hours).get(0));
 
+        // The list that opened the deal asks the backend again after a redeem.
+        AtomicInteger dealLists = new AtomicInteger(), offerLists = new AtomicInteger();
+        BusProvider.getInstance().register(new Object() {
+            @Subscribe public void dealList(PostResponseForDealList reply) { dealLists.incrementAndGet(); }
+            @Subscribe public void offers(GetOfferResponse reply) { offerLists.incrementAndGet(); }
+        });
         Dialog welcome = ShadowDialog.getLatestDialog();
         detail.findViewById(R.id.btn_deal_redeem).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != welcome);
         assertEquals("Deal redeemed: 2 for 1 Burgers.", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
         assertEquals(Collections.singletonList(101), backend.redeemedDealIds(email));
+        waitFor(() -> dealLists.get() == 1);
 
         detail.findViewById(R.id.btn_deal_save).performClick();
         waitFor(detail::isFinishing);
         assertEquals(Collections.singletonList(101), backend.walletDealIds(email));
         assertEquals("4444444", nextStarted().getStringExtra("intent_deal_detail"));
+
+        RecyclerView offers = Robolectric.buildActivity(ActivityOfferList.class).setup().get().findViewById(R.id.offer_list_recycler_view);
+        row(offers, 0).findViewById(R.id.offer_card_view).performClick();
+        assertEquals(1, offerLists.get());
+        Robolectric.buildActivity(ActivityDealDetail.class, nextStarted()).setup().get().findViewById(R.id.btn_deal_redeem).performClick();
+        waitFor(() -> offerLists.get() == 2);
+        assertEquals(1, dealLists.get());
     }
 
     /** The given grid, or the home grid of the dashboard, once its categories have arrived. */
