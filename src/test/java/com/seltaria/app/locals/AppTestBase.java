@@ -105,6 +105,7 @@ public abstract class AppTestBase {
         return startDashboard().get();
     }
 
+    /** The same start, with the controller that a test uses to destroy the dashboard as the host does. */
     protected static ActivityController<ActivityDashboard> startDashboard() throws Exception {
         Utils.saveToPreferences(RuntimeEnvironment.getApplication(), "loc_lat", "42.28");
         Utils.saveToPreferences(RuntimeEnvironment.getApplication(), "loc_long", "-83.74");
