@@ -85,6 +85,14 @@ public class ActivityCategoryDealsList extends AppCompatActivity implements Deal
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mBus != null) {
+            mBus.unregister(this);
+        }
+    }
+
     private void setOnClickListener() {
     }
 

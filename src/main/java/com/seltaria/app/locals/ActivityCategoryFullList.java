@@ -38,7 +38,7 @@ public class ActivityCategoryFullList extends AppCompatActivity {
 
     /**
      * Registers this activity on the shared bus the first time it is called. The subscribers below
-     * receive nothing until this has run once.
+     * receive nothing until this has run once, and nothing after onDestroy.
      */
     public Bus getBus() {
         if (mBus == null) {
@@ -52,6 +52,14 @@ public class ActivityCategoryFullList extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mBus != null) {
+            mBus.unregister(this);
+        }
     }
 
     @Override
@@ -154,7 +162,6 @@ public class ActivityCategoryFullList extends AppCompatActivity {
             Utils.showErrorResponse(mContext, responseError.getErrorMessage());
         }
     }
-    @Subscribe
     public void onGetResponseErrorFromAPI(ResponseError responseError) {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);

@@ -36,7 +36,8 @@ public class ActivityChangePassword extends AppCompatActivity {
 
     /**
      * Registers on the shared bus lazily. The first call happens when the update request is
-     * posted, so the reply handlers are in place before any reply can arrive.
+     * posted, so the reply handlers are in place before any reply can arrive. onDestroy leaves
+     * the bus.
      */
     public Bus getBus() {
         if (mBus == null) {
@@ -53,6 +54,14 @@ public class ActivityChangePassword extends AppCompatActivity {
         setContentView(R.layout.activity_change_password);
         init();
         onClickListeners();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mBus != null) {
+            mBus.unregister(this);
+        }
     }
 
     private void onClickListeners() {
@@ -78,7 +87,8 @@ public class ActivityChangePassword extends AppCompatActivity {
 
     /**
      * Checks run in field order and stop at the first failure, so only one error shows at a time.
-     * Whitespace-only input counts as empty.
+     * Whitespace-only input counts as empty. The new password and its confirmation are compared
+     * as typed, since that text is what is sent.
      */
     private boolean valid() {
         if (oldPasswordEditText.getText().toString().trim().length() <= 0) {
@@ -96,7 +106,7 @@ public class ActivityChangePassword extends AppCompatActivity {
             return false;
 
         }
-        else if (!confirmPasswordEditText.getText().toString().trim().equals( newPasswordEditText.getText().toString().trim())) {
+        else if (!confirmPasswordEditText.getText().toString().equals( newPasswordEditText.getText().toString())) {
             Utils.showError(this,getResources().getString(R.string.enter_password_confirm_match));
             return false;
 
@@ -156,10 +166,10 @@ public class ActivityChangePassword extends AppCompatActivity {
                     }).show();
 
             } else {
-                // A failure without a message shows nothing.
+                // A failure without a message only hides the progress bar.
+                progressBar.setVisibility(View.GONE);
                 if (editProfileResponseModel.getChangePasswordResponseModel().getMessage() != null) {
                     if (!isFinishing()) {
-                        progressBar.setVisibility(View.GONE);
                         Utils.showError(this, editProfileResponseModel.getChangePasswordResponseModel().getMessage());
                     }
                 }

@@ -106,7 +106,8 @@ public class ActivityDashboard extends AppCompatActivity implements GoogleApiCli
         // Prompts the user to install or update Google Play services when they are missing or
         // outdated.
         GoogleApiAvailability.getInstance().makeGooglePlayServicesAvailable(this);
-        firstTime = getIntent().getBooleanExtra("intent_first_time", false);
+        // A start without a stored location waits for its first fix as the first launch does.
+        firstTime = getIntent().getBooleanExtra("intent_first_time", false) || !locationAvailableInPrefrences();
         initView();
 
         //initToolBar
@@ -124,8 +125,8 @@ public class ActivityDashboard extends AppCompatActivity implements GoogleApiCli
         Utils.saveToPreferences(ActivityDashboard.this,
                 "show_offer", "0");
         // Fragment selection from the intent only happens when a location is already stored and
-        // this is not the first launch. Otherwise the location flow runs, and on the first launch
-        // home is opened later from onLocationChanged.
+        // this is not the first launch. Otherwise the location flow runs, and home is opened later
+        // from onLocationChanged.
         if (locationAvailableInPrefrences()&&!firstTime) {
 
             if (getIntent() != null && getIntent().getExtras() != null && getIntent().hasExtra("fromNotification") && getIntent().getStringExtra("fromNotification").equalsIgnoreCase("note")) {
@@ -540,9 +541,9 @@ public class ActivityDashboard extends AppCompatActivity implements GoogleApiCli
 
     @Override
     public void onLocationChanged(Location location) {
-        // Updates are stopped when no location is saved and this is not the first launch.
-        // Otherwise each fix overwrites loc_lat/loc_long as decimal strings. On the first launch,
-        // the first fix also opens home once and clears firstTime.
+        // Updates are stopped when no location is saved and no first fix is awaited. Otherwise
+        // each fix overwrites loc_lat/loc_long as decimal strings. On a start that waits for its
+        // first fix, that fix also opens home once and clears firstTime.
         if (!locationAvailableInPrefrences() && !firstTime) {
             LocationServices.FusedLocationApi.removeLocationUpdates(
                     mGoogleApiClient, this);
@@ -718,11 +719,16 @@ public class ActivityDashboard extends AppCompatActivity implements GoogleApiCli
 
     /**
      * Leaves the bus when it goes; until then it shows the errors of the screens in front of it.
+     * The location updates of the location flow stop with it.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         getBus().unregister(this);
+        if (mGoogleApiClient != null) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            mGoogleApiClient.disconnect();
+        }
     }
 
     /**

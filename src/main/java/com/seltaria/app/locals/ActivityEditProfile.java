@@ -42,7 +42,7 @@ public class ActivityEditProfile extends AppCompatActivity {
 
     /**
      * Registers on the shared bus lazily. The first call happens when the update request is
-     * posted, so responses can only be received after that point.
+     * posted, so responses can only be received after that point. onDestroy leaves the bus.
      */
     public Bus getBus() {
         if (mBus == null) {
@@ -59,6 +59,14 @@ public class ActivityEditProfile extends AppCompatActivity {
         setContentView(R.layout.activity_edit_profile);
         init();
         onClickListners();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mBus != null) {
+            mBus.unregister(this);
+        }
     }
 
     private void onClickListners() {

@@ -50,7 +50,8 @@ public class ActivityOfferList extends AppCompatActivity implements OfferListAda
 
     /**
      * Registration happens only on the first call, because the bus is cached after that. This
-     * activity receives no bus events until something calls this method.
+     * activity receives no bus events until something calls this method, and none after
+     * onDestroy.
      */
     public Bus getBus() {
         if (mBus == null) {
@@ -80,6 +81,14 @@ public class ActivityOfferList extends AppCompatActivity implements OfferListAda
             // This post is also what first registers the activity. Without a network the request
             // is skipped, and the views keep the visibility set in the layout.
             getBus().post(new GetOfferRequest());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mBus != null) {
+            mBus.unregister(this);
         }
     }
 
@@ -160,7 +169,6 @@ public class ActivityOfferList extends AppCompatActivity implements OfferListAda
         getBus().post(new GetOfferRequest());
     }
 
-    @Subscribe
     public void onGetResponseErrorFromAPI(final ResponseError event) {
         if (progressBar != null)
             progressBar.setVisibility(View.GONE);

@@ -32,6 +32,7 @@ import com.stripe.android.model.Token;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Card order form. The card is tokenized with Stripe first, and only then is the token posted on
@@ -51,7 +52,7 @@ public class ActivityOrderCard extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_card);
         setSupportActionBar(binding.toolbar);
         // The activity is registered here because getBus in this class does not register. Without
-        // this call, getPaymentResponse would never receive results.
+        // this call, getPaymentResponse would never receive results. onDestroy unregisters it.
         getBus().register(this);
         getSupportActionBar().setTitle(getResources().getString(R.string.order_card));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -178,11 +179,12 @@ public class ActivityOrderCard extends AppCompatActivity {
             double dValue = cardAmount * 20.0;
             double gst = (dValue / 100) * 4.5;
             // This formatted text is read back in sendTokenToServer, so the server receives
-            // exactly the displayed amount.
-            String totalAmount = String.format("%.02f", dValue + gst);
+            // exactly the displayed amount, with a decimal point whatever the device's locale.
+            String totalAmount = String.format(Locale.US, "%.02f", dValue + gst);
             binding.totalAmount.setText(totalAmount);
             binding.payButton.setText(String.format("Pay $%s", totalAmount));
             binding.payButton.setEnabled(true);
+            binding.payButton.setClickable(true);
         } else {
             binding.totalAmount.setText("");
             binding.payButton.setEnabled(false);
@@ -278,8 +280,8 @@ public class ActivityOrderCard extends AppCompatActivity {
             if (responseReqForPayment.getPaymentResponse().getStatus() == 1) {
                 binding.payButton.setEnabled(true);
                 binding.payButton.setClickable(true);
+                binding.progressBar.setVisibility(View.GONE);
                 if (responseReqForPayment.getPaymentResponse().getMessage() != null) {
-                    binding.progressBar.setVisibility(View.GONE);
                     if (!isFinishing()) {
                         ActivityOrderCard activityOrderCard = this;
                         Utils.showMessagePaymentSuccessful(responseReqForPayment.getPaymentResponse().getMessage() + "\nDo you want to do another transaction?",
@@ -297,7 +299,7 @@ public class ActivityOrderCard extends AppCompatActivity {
                 }
             } else {
                 // For any other status Pay stays disabled. Changing the card count runs
-                // calculateAmount, which enables it again.
+                // calculateAmount, which enables it and makes it clickable again.
                 binding.payButton.setEnabled(false);
                 binding.payButton.setClickable(false);
                 binding.progressBar.setVisibility(View.GONE);
@@ -305,6 +307,12 @@ public class ActivityOrderCard extends AppCompatActivity {
                     Utils.showError(this, responseReqForPayment.getPaymentResponse().getMessage());
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        getBus().unregister(this);
     }
 
     @Override

@@ -87,6 +87,15 @@ public class FragmentCategoryList extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mBus != null) {
+            mBus.unregister(this);
+            mBus = null;
+        }
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
@@ -113,7 +122,6 @@ public class FragmentCategoryList extends Fragment {
         }
     }
 
-    @Subscribe
     public void onGetResponseErrorFromAPI(ResponseError responseError) {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);

@@ -151,6 +151,15 @@ public class FragmentCategoryListHome extends Fragment implements View.OnClickLi
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mBus != null) {
+            mBus.unregister(this);
+            mBus = null;
+        }
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host must be an Activity; this cast throws ClassCastException otherwise.
@@ -199,7 +208,6 @@ public class FragmentCategoryListHome extends Fragment implements View.OnClickLi
         }
     }
 
-    @Subscribe
     public void onGetResponseErrorFromAPI(ResponseError responseError) {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);

@@ -53,16 +53,20 @@ public class FragmentLocation extends Fragment implements OnMapReadyCallback {
     MapFragment mapFragment ;
     GetLocationResponse locationResponse;
     /*
-       Default map radius if user has not set it from seekbar
+       Metres in a mile: the seekbar and its label count miles, the circle's radius is in metres
      */
-    int mapRadius=1000 ;
+    static final double METRES_PER_MILE = 1609.344;
+    /*
+       Default map radius (1 mile) if user has not set it from seekbar
+     */
+    int mapRadius=(int) METRES_PER_MILE ;
 
     /*
        Use for making activity sync service with Event Bus i.e Otto
      */
     public Bus getBus(){
-        // Registers with Otto only on the first call. onPause unregisters but leaves mBus set, so
-        // a later call returns the bus without registering again.
+        // Registers with Otto on the first call after creation or a pause. onPause unregisters and
+        // clears mBus, and onResume registers again.
         if(mBus == null)
         {
             mBus = BusProvider.getInstance();
@@ -105,9 +109,9 @@ public class FragmentLocation extends Fragment implements OnMapReadyCallback {
         seekBarLocation.setNumericTransformer(new DiscreteSeekBar.NumericTransformer(){
             @Override
             public int transform(int value){
-                // Seekbar value times 1000 becomes the circle radius in metres, e.g. 3 gives 3000.
+                // Seekbar value in miles becomes the circle radius in metres, e.g. 3 gives 4828.
                 // Returning the value unchanged keeps the bubble number equal to the label.
-                changeMapRadius(value * 1000);
+                changeMapRadius((int) (value * METRES_PER_MILE));
                 distanceText.setText(value + " miles");
                 return value;
             }});
@@ -219,8 +223,8 @@ public class FragmentLocation extends Fragment implements OnMapReadyCallback {
             }
             map.setMyLocationEnabled(true);
 
-            // Above 4000 m (seekbar 5 and up) it zooms out to 10. At 4000 m or below it uses 13,
-            // e.g. 4 gives 4000, so zoom 13.
+            // Above 4000 m (seekbar 3 and up) it zooms out to 10. At 4000 m or below it uses 13,
+            // e.g. 2 gives 3218, so zoom 13.
             if(mapRadius >4000) {
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(locationLatLng, 10));
             }else {
@@ -265,6 +269,12 @@ public class FragmentLocation extends Fragment implements OnMapReadyCallback {
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        getBus();
+    }
+
     /*
        Unregister from Otto bus
     */
@@ -278,6 +288,7 @@ public class FragmentLocation extends Fragment implements OnMapReadyCallback {
         }catch (Exception e){
             e.printStackTrace();
         }
+        mBus = null;
     }
 
     @Override
@@ -290,7 +301,8 @@ public class FragmentLocation extends Fragment implements OnMapReadyCallback {
         if (fragment != null) {
             FragmentTransaction ft = getActivity().getFragmentManager().beginTransaction();
             ft.remove(fragment);
-            ft.commit();
+            // The view also goes after the activity has saved its state (rotation, teardown).
+            ft.commitAllowingStateLoss();
         }
 
 

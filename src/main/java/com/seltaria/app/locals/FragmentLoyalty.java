@@ -122,10 +122,6 @@ public class FragmentLoyalty extends Fragment implements  LoyaltyListAdapter.OnL
         mActivity = (AppCompatActivity)context;
     }
 
-    /**
-     * Otto delivers a ResponseError to every subscriber, so both this method and
-     * onGetResponseErrorFromAPI run for one error.
-     */
     @Subscribe
     public void onGetResponseError(ResponseError e){
         progressBar.setVisibility(View.GONE);
@@ -229,7 +225,6 @@ public class FragmentLoyalty extends Fragment implements  LoyaltyListAdapter.OnL
     /*
     * Event fired from bus when error get from API :
     * */
-    @Subscribe
     public void onGetResponseErrorFromAPI(ResponseError e){
         if(progressBar!=null) {
             progressBar.setVisibility(View.GONE);
@@ -298,8 +293,10 @@ public class FragmentLoyalty extends Fragment implements  LoyaltyListAdapter.OnL
 
                         //And show All as filter title
                         item_filter_name.setTitle(getResources().getString(R.string.all));
-                        // adapter stays null until the first successful response arrives.
-                        adapter.getFilter().filter(getResources().getString(R.string.all));
+                        // adapter stays null until the first successful response arrives, which
+                        // then applies the chosen filter.
+                        if (adapter != null)
+                            adapter.getFilter().filter(getResources().getString(R.string.all));
 
                         break;
                     case R.id.menuActionFilterOnlyMe:
@@ -309,7 +306,8 @@ public class FragmentLoyalty extends Fragment implements  LoyaltyListAdapter.OnL
                         //And show Only me as filter title
                         item_filter_name.setTitle(getResources().getString(R.string.only_me));
 
-                        adapter.getFilter().filter(getResources().getString(R.string.only_me));
+                        if (adapter != null)
+                            adapter.getFilter().filter(getResources().getString(R.string.only_me));
                         break;
                 }
                 return false;

@@ -46,8 +46,8 @@ public class FragmentOfferList extends Fragment implements OfferListAdapter.OnOf
     ProgressBar progressBar ;
 
     /**
-     * Registers with Otto only on the first call, so this fragment receives responses only after
-     * its first post.
+     * Registers with Otto on the first call, which onCreateView makes whether or not it posts;
+     * onDestroyView leaves the bus.
      */
     public Bus getBus(){
         if(mBus == null)
@@ -64,6 +64,7 @@ public class FragmentOfferList extends Fragment implements OfferListAdapter.OnOf
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.offer_list_fragment, container, false);
         init(view);
+        getBus();
 
         // Uses the network check without a toast. When offline, neither the spinner nor the list
         // is shown.
@@ -85,14 +86,20 @@ public class FragmentOfferList extends Fragment implements OfferListAdapter.OnOf
        }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mBus != null) {
+            mBus.unregister(this);
+            mBus = null;
+        }
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
     }
 
-    /**
-     * Otto calls both ResponseError subscribers in this class for one error.
-     */
     @Subscribe
     public void onGetResponseError(ResponseError e){
         progressBar.setVisibility(View.GONE);
@@ -177,7 +184,6 @@ public class FragmentOfferList extends Fragment implements OfferListAdapter.OnOf
     /*
     * Event fired from bus when error get from API :
     * */
-    @Subscribe
     public void onGetResponseErrorFromAPI(ResponseError e){
         if(progressBar!=null) {
             progressBar.setVisibility(View.GONE);

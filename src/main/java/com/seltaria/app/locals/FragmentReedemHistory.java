@@ -83,10 +83,6 @@ public class FragmentReedemHistory extends Fragment implements WalletListAdapter
         this.context = context;
     }
 
-    /**
-     * Both this handler and onGetResponseErrorFromAPI subscribe to ResponseError, so each posted
-     * error reaches both while registered.
-     */
     @Subscribe
     public void onGetResponseError(ResponseError error) {
         progressBar.setVisibility(View.GONE);
@@ -154,7 +150,6 @@ public class FragmentReedemHistory extends Fragment implements WalletListAdapter
         super.onStop();
         Utils.Logger(context, "onStop", "onStop");
     }
-    @Subscribe
     public void onGetResponseErrorFromAPI(ResponseError error) {
         if (progressBar != null)
             progressBar.setVisibility(View.GONE);

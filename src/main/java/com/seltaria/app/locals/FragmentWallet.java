@@ -183,10 +183,6 @@ public class FragmentWallet extends Fragment implements WalletListAdapter.OnWall
         getBus().unregister(this);
     }
 
-    /**
-     * This receives the same ResponseError events as onGetResponseError.
-     */
-    @Subscribe
     public void onGetResponseErrorFromAPI(ResponseError responseError) {
         if (progressBar != null)
             progressBar.setVisibility(View.GONE);

@@ -158,7 +158,7 @@ public class AccountTest extends AppTestBase {
     public void forgotPasswordAnswersKnownAndUnknownEmail() throws Exception {
         String email = signUp();
         click(login(0), R.id.txt_forget_pass);
-        ActivityForgetPassword forgot = opened(ActivityForgetPassword.class);
+        ActivityForgetPassword forgot = opened(ActivityForgetPassword.class).get();
         type(forgot, R.id.forget_password_edit_txt_email_id, "nobody" + System.nanoTime() + "@example.com");
         click(forgot, R.id.btn_forget_password_send);
         expectDialog("No account was found for this e-mail.");
@@ -174,7 +174,8 @@ public class AccountTest extends AppTestBase {
         View change = openSettings().findViewById(R.id.btn_change_password);
         assertTrue(shown(change));
         change.performClick();
-        ActivityChangePassword screen = opened(ActivityChangePassword.class);
+        ActivityController<ActivityChangePassword> opened = opened(ActivityChangePassword.class);
+        ActivityChangePassword screen = opened.get();
         type(screen, R.id.edit_txt_old_pass, "wrong1");
         type(screen, R.id.edit_txt_new_pass, "fresh22");
         type(screen, R.id.edit_txt_conf_pass, "fresh22");
@@ -187,6 +188,8 @@ public class AccountTest extends AppTestBase {
         assertEquals("fresh22", backend.userByEmail(email).getPassword());
         okLatestDialog();
         waitFor(screen::isFinishing);
+        opened.close();
+        assertLeftBus(screen);
     }
 
     /** J9: the nav header opens edit profile; a short phone is refused, then name and phone are saved. */
@@ -194,7 +197,8 @@ public class AccountTest extends AppTestBase {
     public void editProfileSavesNameAndPhone() throws Exception {
         String email = signUp();
         openDashboard().findViewById(R.id.ll_nav_header).performClick();
-        ActivityEditProfile edit = opened(ActivityEditProfile.class);
+        ActivityController<ActivityEditProfile> opened = opened(ActivityEditProfile.class);
+        ActivityEditProfile edit = opened.get();
         type(edit, R.id.edit_txt_edit_profile_name, "Renamed User");
         type(edit, R.id.edit_txt_edit_profile_mobile, "55512");
         click(edit, R.id.btn_chnage_edit_profile_update);
@@ -207,6 +211,10 @@ public class AccountTest extends AppTestBase {
         assertEquals("5559876543", user.getMobile());
         assertEquals("Renamed User", pref("user_name"));
         assertEquals("5559876543", pref("phone_number"));
+        okLatestDialog();
+        waitFor(edit::isFinishing);
+        opened.close();
+        assertLeftBus(edit);
     }
 
     /** J10 (and J9's Settings entry): each flip of the switch is kept by the backend and in noti_status. */
@@ -297,8 +305,8 @@ public class AccountTest extends AppTestBase {
         return started;
     }
 
-    private static <T extends Activity> T opened(Class<T> activity) {
-        return Robolectric.buildActivity(activity, startedFor(activity)).setup().get();
+    private static <T extends Activity> ActivityController<T> opened(Class<T> activity) {
+        return Robolectric.buildActivity(activity, startedFor(activity)).setup();
     }
 
     private static void okLatestDialog() {

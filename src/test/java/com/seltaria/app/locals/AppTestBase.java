@@ -31,6 +31,7 @@ import java.util.concurrent.Callable;
 import localbackend.BackendServer;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -136,6 +137,16 @@ public abstract class AppTestBase {
 
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Asserts that a closed screen has left the app's bus: Otto refuses to unregister it again. */
+    protected static void assertLeftBus(Object screen) {
+        try {
+            BusProvider.getInstance().unregister(screen);
+        } catch (IllegalArgumentException notRegistered) {
+            return;
+        }
+        fail(screen.getClass().getSimpleName() + " is still on the bus");
     }
 
     protected static Intent nextStarted() {

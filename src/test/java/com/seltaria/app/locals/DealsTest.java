@@ -1,9 +1,12 @@
 package com.seltaria.app.locals;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -19,6 +22,7 @@ import android.widget.TextView;
 import com.seltaria.app.locals.Events.CategoryDealList.PostResponseForDealList;
 import com.seltaria.app.locals.Events.Offers.GetOfferResponse;
 import com.seltaria.app.locals.Models.Deals.Deal;
+import com.seltaria.app.locals.OttoBus.RefreshOfferDealList;
 import com.seltaria.app.locals.Utils.BusProvider;
 import com.seltaria.app.locals.Utils.Utils;
 import com.squareup.otto.Subscribe;
@@ -39,6 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class DealsTest extends AppTestBase {
 
@@ -160,6 +165,15 @@ public class DealsTest extends AppTestBase {
         Intent detail = nextStarted();
         assertEquals("offer_deal_list", detail.getStringExtra("from_which"));
         assertEquals(104, (int) ((Deal) Parcels.unwrap(detail.getParcelableExtra("intent_deal_detail"))).getDealId());
+
+        // Made while offline, the tab is empty until a refresh (as a redeem posts) loads the offers.
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        RecyclerView offline = host(new FragmentOfferList()).findViewById(R.id.offer_list_recycler_view);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        BusProvider.getInstance().post(new RefreshOfferDealList());
+        assertEquals("2 for 1 Burgers", text(row(offline, 0), R.id.offer_name));
     }
 
     /** J16: a deal opened from its list shows its fields and hours; redeem (reloading that list) and save are kept by the backend. */

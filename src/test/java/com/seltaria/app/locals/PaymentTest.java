@@ -1,5 +1,6 @@
 package com.seltaria.app.locals;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
@@ -13,6 +14,8 @@ import com.stripe.android.Stripe;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +35,8 @@ public class PaymentTest extends AppTestBase {
     @Test
     public void orderCardPaysOnceApproved() throws Exception {
         String email = signUp();
-        ActivityOrderCard activity = Robolectric.buildActivity(ActivityOrderCard.class).setup().get();
+        ActivityController<ActivityOrderCard> screen = Robolectric.buildActivity(ActivityOrderCard.class).setup();
+        ActivityOrderCard activity = screen.get();
         ActivityPaymentCardBinding form = activity.binding;
         assertSame(activity.findViewById(R.id.full_name), form.fullName);
         assertEquals("Order Card", activity.getSupportActionBar().getTitle());
@@ -48,6 +52,15 @@ public class PaymentTest extends AppTestBase {
         assertTrue(form.payButton.isEnabled());
         assertNull(order(email));
 
+        // A payment the backend refuses disables Pay until the card count changes; then it can be tapped again.
+        form.noOfCards.setText("00");
+        Stripe.approveNextPaymentForTest();
+        form.payButton.performClick();
+        waitFor(() -> "Enter the number of cards.".equals(dialogMessage()));
+        assertFalse(form.payButton.isClickable());
+        form.noOfCards.setText("2");
+        assertTrue(form.payButton.isEnabled() && form.payButton.isClickable());
+
         Stripe.approveNextPaymentForTest();
         form.payButton.performClick();
         waitFor(() -> order(email) != null);
@@ -60,6 +73,8 @@ public class PaymentTest extends AppTestBase {
                 successMessage());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(activity::isFinishing);
+        screen.close();
+        assertLeftBus(activity);
     }
 
     /** J22: the home purchase card opens the same payment, sent as transaction type 1; "another" reopens the form. */
@@ -84,8 +99,9 @@ public class PaymentTest extends AppTestBase {
         assertEquals(ActivityPurchaseCard.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Rules: total = cards x 20.0 + 4.5 %, no cards no Pay; Pay checks the fields in form order, one error at a time. */
+    /** Rules: total = cards x 20.0 + 4.5 % (with a decimal point where the locale writes a comma), no cards no Pay; Pay checks the fields in form order, one error at a time. */
     @Test
+    @Config(qualifiers = "de")
     public void orderFormPricesCardsAndChecksFieldsInOrder() throws Exception {
         ActivityOrderCard activity = Robolectric.buildActivity(ActivityOrderCard.class).setup().get();
         ActivityPaymentCardBinding form = activity.binding;
@@ -146,6 +162,12 @@ public class PaymentTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    private static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     private static String successMessage() throws Exception {

@@ -1,6 +1,10 @@
 package com.seltaria.app.locals;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.seltaria.app.locals.Events.Banner.GetRequestForBanner;
@@ -20,6 +24,8 @@ import com.squareup.otto.Subscribe;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -60,6 +66,34 @@ public class ServiceErrorsTest extends AppTestBase {
         waitFor(() -> NO_SERVER.equals(latestDialogMessage()));
     }
 
+    /** J26: each screen shows a failure once, and a closed screen has left the bus. */
+    @Test
+    public void eachScreenShowsAFailureOnceAndLeavesTheBusWhenClosed() throws Exception {
+        Intent deals = new Intent(RuntimeEnvironment.getApplication(), ActivityCategoryDealsList.class)
+                .putExtra("intent_cat_id", "1").putExtra("intent_cat_name", "Food & Drink").putExtra("from_which", "FragmentCategoryList");
+        Fragment categories = new FragmentCategoryList();
+        categories.setArguments(new Bundle());
+        Object[] screens = {Robolectric.buildActivity(ActivityCategoryFullList.class), Robolectric.buildActivity(ActivityOfferList.class),
+                Robolectric.buildActivity(ActivityCategoryDealsList.class, deals), categories, new FragmentCategoryListHome(),
+                new FragmentOfferList(), new FragmentWallet(), new FragmentLoyalty(), new FragmentReedemHistory()};
+        for (Object screen : screens) {
+            ActivityController<?> controller = screen instanceof Fragment ? Robolectric.buildActivity(AppCompatActivity.class) : (ActivityController<?>) screen;
+            controller.setup();
+            if (screen instanceof Fragment) {
+                ((AppCompatActivity) controller.get()).getSupportFragmentManager().beginTransaction()
+                        .add(android.R.id.content, (Fragment) screen).commitNow();
+            } else {
+                screen = controller.get();
+            }
+            settle(300);
+            int shown = dialogsSaying("Bad Gateway");
+            BusProvider.getInstance().post(new ResponseError("Bad Gateway"));
+            assertEquals(screen.getClass().getSimpleName(), shown + 1, dialogsSaying("Bad Gateway"));
+            controller.close();
+            assertLeftBus(screen);
+        }
+    }
+
     /** J26 rule: each request maps an HTTP error to one ResponseError(reason), no server to one MobileTeerError. */
     @Test
     public void everyRequestMapsHttpErrorsAndFailures() throws Exception {
@@ -93,6 +127,15 @@ public class ServiceErrorsTest extends AppTestBase {
     private static void stopBackend() {
         backend.stop();
         backend = null;
+    }
+
+    private static int dialogsSaying(String message) {
+        int count = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.findViewById(android.R.id.message);
+            count += text != null && message.contentEquals(text.getText()) ? 1 : 0;
+        }
+        return count;
     }
 
     private static String latestDialogMessage() {

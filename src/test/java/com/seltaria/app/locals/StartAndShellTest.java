@@ -20,6 +20,7 @@ import com.seltaria.app.locals.Utils.Utils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +47,8 @@ public class StartAndShellTest extends AppTestBase {
         assertEquals(ActivityDashboard.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("intent_first_time", false));
 
-        ActivityDashboard dashboard = Robolectric.buildActivity(ActivityDashboard.class, started).setup().get();
+        ActivityController<ActivityDashboard> controller = Robolectric.buildActivity(ActivityDashboard.class, started).setup();
+        ActivityDashboard dashboard = controller.get();
         Toolbar toolbar = dashboard.findViewById(R.id.toolbar);
         assertEquals(dashboard.getString(R.string.app_name), toolbar.getTitle());
         waitFor(() -> !Utils.getFromPreferences(dashboard, "loc_lat").isEmpty());
@@ -59,6 +61,12 @@ public class StartAndShellTest extends AppTestBase {
             return grid != null && grid.getAdapter() != null && grid.getAdapter().getCount() == 4;
         });
         shows(dashboard, FragmentCategoryListHome.class);
+
+        // Closed, the dashboard stops the location updates it asked for.
+        LocationManager manager = (LocationManager) dashboard.getSystemService(android.content.Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
     }
 
     /** J1: a denied permission (request code 100) shows the accept/decline alert; Decline closes the app. */
@@ -161,6 +169,14 @@ public class StartAndShellTest extends AppTestBase {
         shows(fromIntent(new Intent().putExtra("intent_deal_detail", "4444444")), FragmentWallet.class);
         assertEquals("0", Utils.getFromPreferences(note, "show_offer"));
         shows(fromIntent(new Intent().putExtra("intent_deal_detail", "4444445")), FragmentLoyalty.class);
+
+        // With no stored location (as after logout) the location flow runs first: the fix is saved and home opens.
+        Utils.saveToPreferences(note, "loc_lat", "");
+        deviceLocation(42.2808, -83.7430);
+        ActivityDashboard noLocation = Robolectric.buildActivity(ActivityDashboard.class,
+                new Intent(note, ActivityDashboard.class).putExtra("fromNotification", "note")).setup().get();
+        waitFor(() -> "42.2808".equals(Utils.getFromPreferences(noLocation, "loc_lat")));
+        shows(noLocation, FragmentCategoryListHome.class);
     }
 
     private static ActivityDashboard fromIntent(Intent intent) throws Exception {

@@ -1,7 +1,11 @@
 package com.seltaria.app.locals;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +26,8 @@ import com.seltaria.app.locals.Events.RedeemDeal.PostRedeemDealRequestCall;
 import com.seltaria.app.locals.Events.SaveDeal.PostSaveDealRequest;
 import com.seltaria.app.locals.Events.SaveStamps.SaveStampsRequestCall;
 import com.seltaria.app.locals.Events.SaveStamps.SaveStampsRequestModel;
+import com.seltaria.app.locals.Models.Location.GetLocationRequest;
+import com.seltaria.app.locals.Models.Location.GetLocationResponse;
 import com.seltaria.app.locals.Models.Deals.Deal;
 import com.seltaria.app.locals.Models.Deals.Save.Request.SaveDealRequestModel;
 import com.seltaria.app.locals.Models.RedeemDeal.Request.RedeemDealRequestModel;
@@ -146,11 +152,16 @@ public class WalletLoyaltyTest extends AppTestBase {
         ActivityController<ActivityDashboard> controller = Robolectric.buildActivity(ActivityDashboard.class).setup();
         ActivityDashboard dashboard = controller.get();
         settle(400);
+        // Chosen offline, before any card has arrived, "Only me" applies once the cards come.
+        ConnectivityManager connectivity = (ConnectivityManager) dashboard.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         dashboard.switchFragments(2);
-        RecyclerView list = list(dashboard, R.id.loyalty_list_recycler_view, 3);
-
+        settle(400);
         chooseFilter(dashboard, R.id.menuActionFilterOnlyMe);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        controller.pause().resume();
+        RecyclerView list = list(dashboard, R.id.loyalty_list_recycler_view, 1);
         assertEquals("Bluebird Cafe & Bar", text(row(list, 0), R.id.loyalty_brand_name));
         assertEquals("Only me", ((TextView) dashboard.findViewById(R.id.menuActionFilterName)).getText().toString());
 
@@ -167,12 +178,13 @@ public class WalletLoyaltyTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 3);
     }
 
-    /** J20: a marker per backend location, the radius circle around the stored position, the seek bar resizing it. */
+    /** J20: a marker per backend location, the radius circle (miles in metres) around the stored position, the seek bar resizing it. */
     @Test
     public void locationMapShowsMarkersAndRadius() throws Exception {
         signUp();
         deviceLocation(42.28, -83.74);
-        ActivityDashboard dashboard = openDashboard();
+        ActivityController<ActivityDashboard> controller = startDashboard();
+        ActivityDashboard dashboard = controller.get();
         dashboard.switchFragments(3);
         settle(400);
         MapFragment mapFragment = (MapFragment) dashboard.getFragmentManager().findFragmentById(R.id.map_location);
@@ -189,13 +201,27 @@ public class WalletLoyaltyTest extends AppTestBase {
         Circle circle = map[0].getCircles().get(0);
         assertEquals(42.28, circle.center.latitude, 1e-9);
         assertEquals(-83.74, circle.center.longitude, 1e-9);
-        assertEquals(1000, circle.radius, 1e-9);
+        assertEquals("1 miles", text(dashboard.getWindow().getDecorView(), R.id.distance_loccurrent));
+        assertEquals(1609, circle.radius, 1e-9);
         assertEquals(13, map[0].getCameraZoom(), 0);
 
         ((android.widget.SeekBar) dashboard.findViewById(R.id.seekBarLocation)).setProgress(5);
-        waitFor(() -> map[0].getCircles().size() == 1 && map[0].getCircles().get(0).radius == 5000);
+        waitFor(() -> map[0].getCircles().size() == 1 && map[0].getCircles().get(0).radius == 8046);
         assertEquals("5 miles", text(dashboard.getWindow().getDecorView(), R.id.distance_loccurrent));
         assertEquals(10, map[0].getCameraZoom(), 0);
+
+        // Paused once and resumed, the screen still takes the locations' answer.
+        FragmentLocation screen = (FragmentLocation) dashboard.getSupportFragmentManager().findFragmentById(R.id.activity_content);
+        GetLocationResponse shownAnswer = screen.locationResponse;
+        controller.pause().resume();
+        BusProvider.getInstance().post(new GetLocationRequest());
+        waitFor(() -> screen.locationResponse != shownAnswer);
+        // Left for home as the app goes to the background, the screen removes its map from the
+        // activity that has saved its state, without a crash.
+        dashboard.switchFragments(0);
+        controller.pause().stop().saveInstanceState(new Bundle());
+        settle(400);
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.activity_content) instanceof FragmentCategoryListHome);
     }
 
     /** J20: with no locations the screen shows the dialog whose OK returns home. */

@@ -52,6 +52,12 @@ public class GoogleApiClient {
         });
     }
 
+    /**
+     * No connection to Play services is held here, so there is nothing to close.
+     */
+    public void disconnect() {
+    }
+
     public static class Builder {
         private final Context context;
         private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
