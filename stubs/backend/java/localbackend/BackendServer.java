@@ -11,6 +11,7 @@ package localbackend;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpExchange;
@@ -197,6 +198,11 @@ public class BackendServer {
     /** Takes every location away, as a backend that has none. */
     public synchronized void clearLocations() {
         locations.clear();
+    }
+
+    /** Takes every trend away, as a backend that has none. */
+    public synchronized void clearTrends() {
+        trends.clear();
     }
 
     /** Card orders as received (PaymentUserData keys) plus "userId", oldest first. */
@@ -442,7 +448,9 @@ public class BackendServer {
         return o;
     }
 
-    private JsonObject trendList() {
+    private JsonElement trendList() {
+        // With no trends the answer has no body: null.
+        if (trends.isEmpty()) return JsonNull.INSTANCE;
         JsonArray list = new JsonArray();
         for (JsonObject t : trends) list.add(t.deepCopy());
         JsonObject o = new JsonObject();

@@ -25,6 +25,10 @@ import org.parceler.Parcels;
  * details on BannerClickEvent.
  */
 public class ViewPagerImageAdapter extends FragmentStatePagerAdapter {
+    /**
+     * The adapter that takes banner clicks: the newest one, whose pages are the ones on screen.
+     */
+    private static ViewPagerImageAdapter clickReceiver;
     private Bus mBus;
     BannerAPIModel bannerModel;
     Deal currentDeal;
@@ -46,12 +50,12 @@ public class ViewPagerImageAdapter extends FragmentStatePagerAdapter {
         // Fixed at construction; e.g. 2 banners and 3 deals give 5 pages, matching items.size().
         itemCount = this.bannerModel.getBanners().size() + this.bannerModel.getDeals().size();
         this.context = context;
-        // The bus stack is keyed by simple class name, so only the first instance registered under
-        // that name subscribes; later instances get no click events.
-        if (!Utils.getFromBusStackIfAvaliable(getClass().getSimpleName())) {
-            getBus().register(this);
-            Utils.putInBusStack(getClass().getSimpleName());
+        // Each new adapter takes the clicks over; the one it replaces leaves the bus.
+        if (clickReceiver != null) {
+            clickReceiver.getBus().unregister(clickReceiver);
         }
+        getBus().register(this);
+        clickReceiver = this;
 
         // Banners come first as non-clickable entries (id -1), followed by the deals
         items = new ArrayList<>();

@@ -22,6 +22,7 @@ import com.seltaria.app.locals.Models.Deals.Deal;
 import com.seltaria.app.locals.Models.DeepLinkDeal.Request.DealDeepReqModel;
 import com.seltaria.app.locals.Models.Trend.Request.TrendReqestModel;
 import com.seltaria.app.locals.Utils.BusProvider;
+import com.seltaria.app.locals.Utils.Utils;
 import com.squareup.otto.Subscribe;
 
 import org.junit.Before;
@@ -34,6 +35,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J23-J25: service calls no screen posts; the test posts the real request and takes the answer off the bus. */
@@ -85,6 +87,16 @@ public class BannersTrendsTest extends AppTestBase {
         assertEquals(ActivityDealDetail.class.getName(), opened.getComponent().getClassName());
         ActivityDealDetail detail = Robolectric.buildActivity(ActivityDealDetail.class, opened).setup().get();
         assertEquals("2 for 1 Burgers", ((TextView) detail.findViewById(R.id.deal_detail_title)).getText().toString());
+
+        // Banners loaded again after a logout (which clears the bus stack) make a new adapter that
+        // takes the clicks over: a tap opens one detail.
+        Utils.clearBusStackTotally();
+        pager.setAdapter(new ViewPagerImageAdapter(host, host.getSupportFragmentManager(), answers.banners.getmBannerAPIModel()));
+        pager.setCurrentItem(2);
+        waitFor(() -> page(host, 101) != null);
+        page(host, 101).findViewById(R.id.image_tab).performClick();
+        assertEquals(ActivityDealDetail.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
     }
 
     /** J24: the trends are listed; tapping one brings that trend's deals. */
@@ -113,6 +125,19 @@ public class BannersTrendsTest extends AppTestBase {
             ids.add(deal.getDealId());
         }
         assertEquals(Arrays.asList(103, 104), ids);
+
+        // A backend without trends answers with no body; the answer still comes, empty.
+        backend.clearTrends();
+        try {
+            answers.trends = null;
+            BusProvider.getInstance().post(new GetTrendRequest());
+            waitFor(() -> answers.trends != null);
+            assertNull(answers.trends.getmTrendMain());
+        } finally {
+            // The next test gets a backend with its seeded trends.
+            backend.stop();
+            backend = null;
+        }
     }
 
     /** J25: a deep link's deal id brings that one deal. */

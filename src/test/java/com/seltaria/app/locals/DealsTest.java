@@ -102,6 +102,16 @@ public class DealsTest extends AppTestBase {
         assertEquals("Category unlocked.", ShadowToast.getTextOfLatestToast());
         assertFalse(locked(grid, 1));
         assertTrue(locked(grid, 2));
+
+        // The unlocked category lists its deals; a row reused for a deal with an expiry date shows it again.
+        tap(grid, 1);
+        RecyclerView deals = Robolectric.buildActivity(ActivityCategoryDealsList.class, nextStarted()).setup().get()
+                .findViewById(R.id.deal_list_recycler_view);
+        assertEquals("Late-Night Happy Hour", text(row(deals, 0), R.id.txt_vw_product_brand_name));
+        assertFalse(shown(row(deals, 1).findViewById(R.id.loyalty_card_rating)));
+        RecyclerView.ViewHolder reused = deals.findViewHolderForAdapterPosition(1);
+        deals.getAdapter().bindViewHolder(reused, 0);
+        assertTrue(shown(reused.itemView.findViewById(R.id.loyalty_card_rating)));
     }
 
     /** Rule: the home grid's tap depends on the lock state: open, locked for a guest, locked for a user. */

@@ -46,16 +46,18 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WalletLoyaltyTest extends AppTestBase {
 
-    /** J17: saved deals listed; a row swiped open and removed leaves one on the backend and in the list; a card opens its detail. */
+    /** J17: saved deals listed; a row swiped open and removed leaves the rest on the backend and in the list; a card opens its detail. */
     @Test
     public void walletListsOpensAndRemovesSavedDeals() throws Exception {
         String email = signUp();
-        for (int id : new int[]{101, 102}) {
+        for (int id : new int[]{101, 102, 104}) {
             SaveDealRequestModel model = new SaveDealRequestModel();
             model.setDealId(id);
             BusProvider.getInstance().post(new PostSaveDealRequest(model));
@@ -63,7 +65,14 @@ public class WalletLoyaltyTest extends AppTestBase {
         }
         ActivityDashboard dashboard = openDashboard();
         dashboard.switchFragments(1);
-        RecyclerView list = list(dashboard, R.id.wallet_list_recycler_view, 2);
+        RecyclerView list = list(dashboard, R.id.wallet_list_recycler_view, 3);
+        // 104 shows no expiry date; its row reused for 101 shows it again.
+        RecyclerView.ViewHolder reused = list.findViewHolderForAdapterPosition(2);
+        assertFalse(shown(reused.itemView.findViewById(R.id.loyalty_card_rating)));
+        list.getAdapter().bindViewHolder(reused, 0);
+        assertTrue(shown(reused.itemView.findViewById(R.id.loyalty_card_rating)));
+        list.getAdapter().notifyDataSetChanged();
+        settle(100);
         View row = row(list, 0);
         assertEquals("2 for 1 Burgers", text(row, R.id.txt_vw_wallet_brand_name));
 
@@ -78,8 +87,8 @@ public class WalletLoyaltyTest extends AppTestBase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(dashboard.getString(R.string.wallet_deal_remove_alert_msg), message(dialog));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> backend.walletDealIds(email).equals(Arrays.asList(102)));
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> backend.walletDealIds(email).equals(Arrays.asList(102, 104)));
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         settle(100);
         row = row(list, 0);
         assertEquals("Free Coffee with Any Pastry", text(row, R.id.txt_vw_wallet_brand_name));
@@ -140,6 +149,14 @@ public class WalletLoyaltyTest extends AppTestBase {
         waitFor(() -> backend.stampsEarned(email, 201) == 1);
         waitFor(() -> "1/8".equals(text(detail.getWindow().getDecorView(), R.id.loyalty_detail_stamps_count)));
         assertEquals("Stamps saved: 1/8.", ShadowToast.getTextOfLatestToast());
+
+        // A card whose stamp image the app does not bundle shows its stamps with the fallback image.
+        row(list, 2).findViewById(R.id.loyalty_card_view_loyalty).performClick();
+        RecyclerView other = Robolectric.buildActivity(ActivityLoyalityStempDetail.class, nextStarted()).setup().get()
+                .findViewById(R.id.loyalty_stamps_recycler_view);
+        settle(100);
+        assertEquals(6, other.getAdapter().getItemCount());
+        assertNotNull(other.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgLoyalityStamp).getBackground());
     }
 
     /** Rule: "Only me" keeps the cards the user holds, survives a reload, and "All" brings every card back. */

@@ -56,10 +56,11 @@ public class DealListAdapter extends RecyclerView.Adapter<DealListAdapter.DealLi
         holder.distanceView.setText(deal.getLocationDistance()+" miles");
 
         // The expiry date is shown only when the flag is exactly 1. Otherwise the rating layout is
-        // made INVISIBLE, which keeps its space in the card.
-        if(deal.getShowDealExpiryDate()==1)
+        // made INVISIBLE, which keeps its space in the card; a recycled holder shows it again.
+        if(deal.getShowDealExpiryDate()==1) {
+            holder.ratingLayout.setVisibility(View.VISIBLE);
             holder.expiryView.setText(deal.getDealExpiryDate());
-        else
+        } else
             holder.ratingLayout.setVisibility(View.INVISIBLE);
 
         holder.cardView.setOnClickListener(new View.OnClickListener() {

@@ -50,8 +50,11 @@ public class LoyalityStampsListAdapter extends RecyclerView.Adapter<LoyalityStam
     public void onBindViewHolder(final LoyalityStampsListViewHolder holder,
                                  int position) {
 
-        // getIdentifier returns 0 when no drawable has this name.
+        // getIdentifier returns 0 when no drawable has this name; such a stamp falls back to
+        // base_for_logo, as its filled image does.
         int imageRes = context.getResources().getIdentifier(drawableBaseName, "drawable", context.getPackageName());
+        if (imageRes == 0)
+            imageRes = R.drawable.base_for_logo;
         // setBackground exists only from API 16, so older devices use the deprecated
         // setBackgroundDrawable.
         if (Build.VERSION.SDK_INT < 16) {

@@ -126,9 +126,10 @@ public class WalletListAdapter extends RecyclerView.Adapter<WalletListAdapter.Wa
          holder.brandDetailText.setText(deal.getBusinessName());
         holder.distanceText.setText(deal.getLocationDistance()+" Miles");
 
-        // The expiry date is filled in only when the flag equals 1. For any other value,
-        // ratingLayout is hidden instead.
+        // The expiry date is filled in only when the flag equals 1, and ratingLayout shown again
+        // on a recycled holder. For any other value, ratingLayout is hidden instead.
         if (deal.getShowDealExpiryDate()==1) {
+            holder.ratingLayout.setVisibility(View.VISIBLE);
             holder.expireOnText.setText(deal.getDealExpiryDate());
         }else{
             holder.ratingLayout.setVisibility(View.INVISIBLE);

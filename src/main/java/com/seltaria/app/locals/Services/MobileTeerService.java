@@ -320,9 +320,9 @@ public class MobileTeerService {
             public void onResponse(Call<TrendMain> call, Response<TrendMain> response) {
                 if (response.isSuccessful()) {
                     // The Toast appears only when the trend list is non-empty, and it shows the
-                    // HTTP status message rather than any field of the body. An empty list still
-                    // posts GetTrendResponse below.
-                    if (response.body().getTrends().size() > 0)
+                    // HTTP status message rather than any field of the body. An empty or missing
+                    // list still posts GetTrendResponse below.
+                    if (response.body() != null && response.body().getTrends() != null && response.body().getTrends().size() > 0)
                         Toast.makeText(mContext, response.message(), Toast.LENGTH_SHORT).show();
                     mBus.post(new GetTrendResponse(response.body()));
                 } else {

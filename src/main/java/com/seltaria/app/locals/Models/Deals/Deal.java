@@ -236,8 +236,8 @@ public class Deal {
     }
 
     public void setCategoryId(Integer categoryId) {
-        // The number is turned into its decimal text.
-        CategoryId = categoryId+"";
+        // The number is turned into its decimal text; null is stored as "", as the String form does.
+        CategoryId = categoryId == null ? "" : categoryId+"";
     }
     public void setCategoryId(String categoryId) {
         if (categoryId == null){
