@@ -1,6 +1,5 @@
 package com.seltaria.app.locals;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
@@ -56,7 +55,7 @@ public class PaymentTest extends AppTestBase {
         form.noOfCards.setText("00");
         Stripe.approveNextPaymentForTest();
         form.payButton.performClick();
-        waitFor(() -> "Enter the number of cards.".equals(dialogMessage()));
+        waitFor(() -> "Enter the number of cards.".equals(latestDialogMessage()));
         assertFalse(form.payButton.isClickable());
         form.noOfCards.setText("2");
         assertTrue(form.payButton.isEnabled() && form.payButton.isClickable());
@@ -162,12 +161,6 @@ public class PaymentTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 
     private static String successMessage() throws Exception {
