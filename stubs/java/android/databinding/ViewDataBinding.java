@@ -8,7 +8,7 @@ import com.android.databinding.library.R;
 
 /**
  * Stand-in for the data-binding runtime's ViewDataBinding (the library is not served): the base
- * of generated bindings. The short names a, b and c are the ones the generated classes call.
+ * of generated bindings.
  */
 public abstract class ViewDataBinding {
 
@@ -38,17 +38,17 @@ public abstract class ViewDataBinding {
     /**
      * Executes the pending bindings.
      */
-    protected abstract void b();
+    protected abstract void executeBindings();
 
     /**
      * Told when an observed field changes; returns whether the binding must run again.
      */
-    protected abstract boolean a(int localFieldId, Object object, int fieldId);
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     /**
      * Binds an inflated layout root through the mappers.
      */
-    protected static ViewDataBinding a(DataBindingComponent bindingComponent, View root, int layoutId) {
+    protected static ViewDataBinding bind(DataBindingComponent bindingComponent, View root, int layoutId) {
         return DataBindingUtil.bind(bindingComponent, root, layoutId);
     }
 
@@ -56,8 +56,8 @@ public abstract class ViewDataBinding {
      * Returns the binding slots: the root in the slot its tag ends with ("layout/name_0" is slot
      * 0) and every view whose id viewsWithIds maps, in that slot.
      */
-    protected static Object[] a(DataBindingComponent bindingComponent, View root, int numBindings,
-                                IncludedLayouts includes, SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+                                          IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         Object tag = root.getTag();
         if (tag instanceof String && ((String) tag).startsWith("layout/")) {
@@ -84,14 +84,14 @@ public abstract class ViewDataBinding {
     /**
      * Marks root as bound by this binding.
      */
-    protected void a(View root) {
+    protected void setRootTag(View root) {
         root.setTag(R.id.dataBinding, this);
     }
 
     /**
-     * Runs b() once, on the root's message queue, however often it is asked before then.
+     * Runs executeBindings() once, on the root's message queue, however often it is asked before then.
      */
-    protected void c() {
+    protected void requestRebind() {
         if (mRebindPending) {
             return;
         }
@@ -100,7 +100,7 @@ public abstract class ViewDataBinding {
             @Override
             public void run() {
                 mRebindPending = false;
-                b();
+                executeBindings();
             }
         });
     }

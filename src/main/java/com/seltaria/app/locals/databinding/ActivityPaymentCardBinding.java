@@ -175,6 +175,6 @@ public abstract class ActivityPaymentCardBinding extends ViewDataBinding {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityPaymentCardBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPaymentCardBinding)a(bindingComponent, view, com.seltaria.app.locals.R.layout.activity_payment_card);
+        return (ActivityPaymentCardBinding)bind(bindingComponent, view, com.seltaria.app.locals.R.layout.activity_payment_card);
     }
 }

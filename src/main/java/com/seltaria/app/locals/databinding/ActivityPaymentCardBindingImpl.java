@@ -59,7 +59,7 @@ public class ActivityPaymentCardBindingImpl extends ActivityPaymentCardBinding {
     public ActivityPaymentCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 is the highest slot in sViewsWithIds plus one; a smaller value would leave
         // bindings[27] out of range.
-        this(bindingComponent, root, a(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     private ActivityPaymentCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot sViewsWithIds gives that view. A wrong index throws
@@ -96,7 +96,7 @@ public class ActivityPaymentCardBindingImpl extends ActivityPaymentCardBinding {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -106,13 +106,13 @@ public class ActivityPaymentCardBindingImpl extends ActivityPaymentCardBinding {
                 // Any nonzero value means bindings are pending; bit 0 is the only flag in use.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // Reads under the same lock that invalidateAll and b use to write.
+            // Reads under the same lock that invalidateAll and executeBindings use to write.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -122,24 +122,21 @@ public class ActivityPaymentCardBindingImpl extends ActivityPaymentCardBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override
-    protected void b() {
-        // Copies and clears the flags under the lock so hasPendingBindings then returns false. No
-        // view updates follow because nothing is bound.
-        long dirtyFlags = 0;
+    protected void executeBindings() {
+        // Clears the flags under the lock so hasPendingBindings then returns false. No view updates
+        // follow because nothing is bound.
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // batch finished
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // With localFieldCount 0 no field is observed, so every id falls through to false.
         switch(localFieldId) {
         }
