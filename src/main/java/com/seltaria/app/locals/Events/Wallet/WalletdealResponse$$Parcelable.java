@@ -34,52 +34,52 @@ public class WalletdealResponse$$Parcelable
 
     }
     ;
-    private com.seltaria.app.locals.Events.Wallet.WalletdealResponse walletdealResponse$$0;
+    private com.seltaria.app.locals.Events.Wallet.WalletdealResponse walletdealResponse;
 
-    public WalletdealResponse$$Parcelable(com.seltaria.app.locals.Events.Wallet.WalletdealResponse walletdealResponse$$2) {
-        walletdealResponse$$0 = walletdealResponse$$2;
+    public WalletdealResponse$$Parcelable(com.seltaria.app.locals.Events.Wallet.WalletdealResponse walletdealResponse) {
+        this.walletdealResponse = walletdealResponse;
     }
 
     @Override
-    public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(walletdealResponse$$0, parcel$$0, flags, new IdentityCollection());
+    public void writeToParcel(Parcel parcel, int flags) {
+        write(walletdealResponse, parcel, flags, new IdentityCollection());
     }
 
     // If the object was already written in this pass, only its existing key is written. Otherwise
     // a new key is written, followed by the DealsMain.
-    public static void write(com.seltaria.app.locals.Events.Wallet.WalletdealResponse walletdealResponse$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
-        int identity$$0 = identityMap$$0 . getKey(walletdealResponse$$1);
-        if (identity$$0 != -1) {
-            parcel$$1 . writeInt(identity$$0);
+    public static void write(com.seltaria.app.locals.Events.Wallet.WalletdealResponse walletdealResponse, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap . getKey(walletdealResponse);
+        if (identity != -1) {
+            parcel . writeInt(identity);
         }  else {
-            parcel$$1 . writeInt(identityMap$$0 . put(walletdealResponse$$1));
-            com.seltaria.app.locals.Models.Deals.DealsMain$$Parcelable.write(walletdealResponse$$1 . dealsMain, parcel$$1, flags, identityMap$$0);
+            parcel . writeInt(identityMap . put(walletdealResponse));
+            com.seltaria.app.locals.Models.Deals.DealsMain$$Parcelable.write(walletdealResponse . dealsMain, parcel, flags, identityMap);
         }
     }
 
     @Override
     public com.seltaria.app.locals.Events.Wallet.WalletdealResponse getParcel() {
-        return walletdealResponse$$0;
+        return walletdealResponse;
     }
 
     // A known key returns the earlier instance. A key that is still reserved means that object is
     // mid-build, so reading stops with an exception.
-    public static com.seltaria.app.locals.Events.Wallet.WalletdealResponse read(Parcel parcel$$3, IdentityCollection identityMap$$2) {
-        int identity$$1 = parcel$$3 . readInt();
-        if (identityMap$$2 . containsKey(identity$$1)) {
-            if (identityMap$$2 . isReserved(identity$$1)) {
+    public static com.seltaria.app.locals.Events.Wallet.WalletdealResponse read(Parcel parcel, IdentityCollection identityMap) {
+        int identity = parcel . readInt();
+        if (identityMap . containsKey(identity)) {
+            if (identityMap . isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((com.seltaria.app.locals.Events.Wallet.WalletdealResponse) identityMap$$2 . get(identity$$1));
+            return ((com.seltaria.app.locals.Events.Wallet.WalletdealResponse) identityMap . get(identity));
         }
         // The instance is stored under a reserved key before DealsMain is read, then under the key
         // from the parcel once it is complete.
-        int key$$0 = identityMap$$2 . reserve();
-        com.seltaria.app.locals.Events.Wallet.WalletdealResponse walletdealResponse$$3 = new com.seltaria.app.locals.Events.Wallet.WalletdealResponse();
-        identityMap$$2 . put(key$$0, walletdealResponse$$3);
-        walletdealResponse$$3 . dealsMain = com.seltaria.app.locals.Models.Deals.DealsMain$$Parcelable.read(parcel$$3, identityMap$$2);
-        identityMap$$2 . put(identity$$1, walletdealResponse$$3);
-        return walletdealResponse$$3;
+        int key = identityMap . reserve();
+        com.seltaria.app.locals.Events.Wallet.WalletdealResponse walletdealResponse = new com.seltaria.app.locals.Events.Wallet.WalletdealResponse();
+        identityMap . put(key, walletdealResponse);
+        walletdealResponse . dealsMain = com.seltaria.app.locals.Models.Deals.DealsMain$$Parcelable.read(parcel, identityMap);
+        identityMap . put(identity, walletdealResponse);
+        return walletdealResponse;
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.seltaria.app.locals.Models.Location.Location;
 import com.seltaria.app.locals.Models.Location.Location$$Parcelable;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.parceler.IdentityCollection;
@@ -56,67 +55,50 @@ public class Deal$$Parcelable
      * become one instance.
      */
     public static void write(Deal deal, Parcel parcel, int i, IdentityCollection identityCollection) {
-        boolean flag = true;
-        int marker = identityCollection.getKey(deal);
-        if (marker != -1) {
-            parcel.writeInt(marker);
+        int key = identityCollection.getKey(deal);
+        if (key != -1) {
+            parcel.writeInt(key);
         } else {
             parcel.writeInt(identityCollection.put(deal));
             // The order of the writes below is the wire format. read must consume values in
             // exactly this order, and any reordering or insertion must be made in both methods.
-            parcel.writeString((String) InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "CategoryId"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "CategoryId"));
             // A nullable Integer is written as a marker and then the value only when non-null.
             // DealId 42 becomes the ints 1, 42, and null becomes the single int -1.
             if (InjectionUtil.getField(java.lang.Integer.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "DealId") == null) {
-                marker = -1;
+                parcel.writeInt(-1);
             } else {
-                marker = 1;
+                parcel.writeInt(1);
+                parcel.writeInt(InjectionUtil.getField(java.lang.Integer.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "DealId").intValue());
             }
-            parcel.writeInt(marker);
-            if (marker >= 0) {
-                parcel.writeInt(((Integer) InjectionUtil.getField(java.lang.Integer.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "DealId")).intValue());
-            }
-            parcel.writeString((String) InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "BankHoliday"));
-            // flag starts true and is cleared for false, so the parcel carries 1 or 0. read treats
-            // only 1 as true.
-            if (!((Boolean) InjectionUtil.getField(Boolean.TYPE, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "isRightSwapOpen")).booleanValue()) {
-                flag = false;
-            }
-            parcel.writeInt(((flag) ? 1 : 0));
-            parcel.writeString((String) InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "BusinessLogo"));
-            parcel.writeString((String) InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "BusinessTandC"));
-            parcel.writeString((String) InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "BusinessTandCTitle"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "BankHoliday"));
+            // The parcel carries 1 for true and 0 for false. read treats only 1 as true.
+            parcel.writeInt(InjectionUtil.getField(Boolean.TYPE, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "isRightSwapOpen").booleanValue() ? 1 : 0);
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "BusinessLogo"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "BusinessTandC"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "BusinessTandCTitle"));
             // Primitive int fields are written with no null marker, one int each.
-            parcel.writeInt(((Integer) InjectionUtil.getField(Integer.TYPE, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "beaconDetails")).intValue());
-            parcel.writeString((String) InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "Remarks"));
+            parcel.writeInt(InjectionUtil.getField(Integer.TYPE, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "beaconDetails").intValue());
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "Remarks"));
             if (InjectionUtil.getField(java.lang.Integer.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "LocationDistance") == null) {
-                marker = -1;
+                parcel.writeInt(-1);
             } else {
-                marker = 1;
+                parcel.writeInt(1);
+                parcel.writeInt(InjectionUtil.getField(java.lang.Integer.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "LocationDistance").intValue());
             }
-            parcel.writeInt(marker);
-            if (marker >= 0) {
-                parcel.writeInt(((Integer) InjectionUtil.getField(java.lang.Integer.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "LocationDistance")).intValue());
-            }
-            parcel.writeString((String) InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "BusinessContact"));
-            parcel.writeInt(((Integer) InjectionUtil.getField(Integer.TYPE, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "stamps")).intValue());
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "BusinessContact"));
+            parcel.writeInt(InjectionUtil.getField(Integer.TYPE, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "stamps").intValue());
             if (InjectionUtil.getField(java.lang.Integer.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "BusinessId") == null) {
-                marker = -1;
+                parcel.writeInt(-1);
             } else {
-                marker = 1;
-            }
-            parcel.writeInt(marker);
-            if (marker >= 0) {
-                parcel.writeInt(((Integer) InjectionUtil.getField(java.lang.Integer.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "BusinessId")).intValue());
+                parcel.writeInt(1);
+                parcel.writeInt(InjectionUtil.getField(java.lang.Integer.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "BusinessId").intValue());
             }
             if (InjectionUtil.getField(java.lang.Integer.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "ShowDealExpiryDate") == null) {
-                marker = -1;
+                parcel.writeInt(-1);
             } else {
-                marker = 1;
-            }
-            parcel.writeInt(marker);
-            if (marker >= 0) {
-                parcel.writeInt(((Integer) InjectionUtil.getField(java.lang.Integer.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "ShowDealExpiryDate")).intValue());
+                parcel.writeInt(1);
+                parcel.writeInt(InjectionUtil.getField(java.lang.Integer.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "ShowDealExpiryDate").intValue());
             }
             // A null list is written as -1 in place of a size. An empty list writes 0 and is read
             // back as an empty list, not null.
@@ -132,39 +114,34 @@ public class Deal$$Parcelable
                 }
 
             }
-            parcel.writeInt(((Integer) InjectionUtil.getField(Integer.TYPE, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "DealType")).intValue());
-            parcel.writeString((String) InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "DealExpiryDate"));
-            parcel.writeString((String) InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "BusinessName"));
-            parcel.writeString((String) InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "DealImageDetail"));
+            parcel.writeInt(InjectionUtil.getField(Integer.TYPE, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "DealType").intValue());
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "DealExpiryDate"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "BusinessName"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "DealImageDetail"));
             if (InjectionUtil.getField(java.util.List.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "beacons") == null) {
                 parcel.writeInt(-1);
             } else {
-                parcel.writeInt(((List) InjectionUtil.getField(java.util.List.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "beacons")).size());
-                BeaconDetails beaconDetails;
-                // Each beacon is written after iterator.next() in the loop's update clause, so
-                // every element is written once, in list order. BeaconDetails must be Parcelable
+                parcel.writeInt(InjectionUtil.getField(java.util.List.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "beacons").size());
+                // Every element is written once, in list order. BeaconDetails must be Parcelable
                 // for writeParcelable.
-                for (Iterator iterator = ((List) InjectionUtil.getField(java.util.List.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "beacons")).iterator(); iterator.hasNext(); parcel.writeParcelable(beaconDetails, i)) {
-                    beaconDetails = (BeaconDetails) iterator.next();
+                for (Object beacon : InjectionUtil.getField(java.util.List.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "beacons")) {
+                    parcel.writeParcelable((BeaconDetails) beacon, i);
                 }
 
             }
-            parcel.writeString((String) InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "DealDescription"));
-            parcel.writeString((String) InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "DealTitle"));
-            parcel.writeString((String) InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "DealImageList"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "DealDescription"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "DealTitle"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "DealImageList"));
             if (InjectionUtil.getField(java.lang.Integer.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "UserDealId") == null) {
-                marker = -1;
+                parcel.writeInt(-1);
             } else {
-                marker = 1;
+                parcel.writeInt(1);
+                parcel.writeInt(InjectionUtil.getField(java.lang.Integer.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "UserDealId").intValue());
             }
-            parcel.writeInt(marker);
-            if (marker >= 0) {
-                parcel.writeInt(((Integer) InjectionUtil.getField(java.lang.Integer.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "UserDealId")).intValue());
-            }
-            parcel.writeString((String) InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "CategoryName"));
-            parcel.writeString((String) InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "shareURL"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "CategoryName"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "shareURL"));
             // Location is the last value written, and read restores it last.
-            Location$$Parcelable.write((Location) InjectionUtil.getField(com.seltaria.app.locals.Models.Location.Location.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "Location"), parcel, i, identityCollection);
+            Location$$Parcelable.write(InjectionUtil.getField(com.seltaria.app.locals.Models.Location.Location.class, com.seltaria.app.locals.Models.Deals.Deal.class, deal, "Location"), parcel, i, identityCollection);
         }
     }
 

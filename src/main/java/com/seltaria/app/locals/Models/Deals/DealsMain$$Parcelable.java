@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.parceler.IdentityCollection;
@@ -48,20 +47,19 @@ public class DealsMain$$Parcelable
     }
 
     public static void write(DealsMain dealsmain, Parcel parcel, int i, IdentityCollection identitycollection) {
-        int j = identitycollection.getKey(dealsmain);
-        if(j != -1) {
-            parcel.writeInt(j);
+        int key = identitycollection.getKey(dealsmain);
+        if(key != -1) {
+            parcel.writeInt(key);
         } else {
             parcel.writeInt(identitycollection.put(dealsmain));
             if(dealsmain.Deals == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(dealsmain.Deals.size());
-                Deal deal;
                 // The identity collection is shared, so a Deal seen earlier in this parcel is
                 // written as its key only.
-                for(Iterator iterator = dealsmain.Deals.iterator(); iterator.hasNext(); Deal$$Parcelable.write(deal, parcel, i, identitycollection))
-                    deal = (Deal)iterator.next();
+                for(Deal deal : dealsmain.Deals)
+                    Deal$$Parcelable.write(deal, parcel, i, identitycollection);
 
             }
             parcel.writeString(dealsmain.message);
@@ -79,38 +77,38 @@ public class DealsMain$$Parcelable
     }
 
     public static DealsMain read(Parcel parcel, IdentityCollection identitycollection) {
-        int i = parcel.readInt();
-        if(identitycollection.containsKey(i)) {
-            if(identitycollection.isReserved(i)) {
+        int identity = parcel.readInt();
+        if(identitycollection.containsKey(identity)) {
+            if(identitycollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (DealsMain)identitycollection.get(i);
+                return (DealsMain)identitycollection.get(identity);
             }
         } else {
             // Reserved before the list is read, so a nested reference back to this object fails
             // instead of returning a half-built one.
-            int j = identitycollection.reserve();
+            int reservation = identitycollection.reserve();
             DealsMain dealsmain = new DealsMain();
-            identitycollection.put(j, dealsmain);
-            int k = parcel.readInt();
-            Object obj;
-            if(k < 0) {
-                obj = null;
+            identitycollection.put(reservation, dealsmain);
+            int dealCount = parcel.readInt();
+            List deals;
+            if(dealCount < 0) {
+                deals = null;
             } else {
-                obj = new ArrayList(k);
-                for(int l = 0; l < k; l++)
-                    ((List) (obj)).add(Deal$$Parcelable.read(parcel, identitycollection));
+                deals = new ArrayList(dealCount);
+                for(int index = 0; index < dealCount; index++)
+                    deals.add(Deal$$Parcelable.read(parcel, identitycollection));
 
             }
-            dealsmain.Deals = ((List) (obj));
+            dealsmain.Deals = deals;
             dealsmain.message = parcel.readString();
-            Integer integer;
+            Integer status;
             if(parcel.readInt() < 0)
-                integer = null;
+                status = null;
             else
-                integer = Integer.valueOf(parcel.readInt());
-            dealsmain.status = integer;
-            identitycollection.put(i, dealsmain);
+                status = Integer.valueOf(parcel.readInt());
+            dealsmain.status = status;
+            identitycollection.put(identity, dealsmain);
             return dealsmain;
         }
     }

@@ -43,8 +43,7 @@ public class OperationHour$$Parcelable
      * alone, and read returns the same instance for it.
      */
     public static void write(OperationHour hour, Parcel parcel, int i, IdentityCollection identityCollection) {
-        int key;
-        key = identityCollection.getKey(hour);
+        int key = identityCollection.getKey(hour);
         if (key != -1)
         {
             parcel.writeInt(key);

@@ -31,8 +31,7 @@ public class Location$$Parcelable implements Parcelable, ParcelWrapper<Location>
             parcel.writeInt(key);
             return;
         }
-        int key$1 = identity.put(parcelableInstance);
-        parcel.writeInt(key$1);
+        parcel.writeInt(identity.put(parcelableInstance));
         // This order is the parcel layout, and read must follow it exactly: Status, BusinessName,
         // State, ZipCode, Street, Country, Latitude, Id, City, Longitude, Distance, Name.
         parcel.writeInt(parcelableInstance.Status);
@@ -93,9 +92,9 @@ public class Location$$Parcelable implements Parcelable, ParcelWrapper<Location>
             return (Location) identity.get(key);
         }
         // Reserves before filling fields so a self-reference during construction is caught.
-        int key$1 = identity.reserve();
+        int reservation = identity.reserve();
         Location instance = new Location();
-        identity.put(key$1, instance);
+        identity.put(reservation, instance);
         instance.Status = parcel.readInt();
         InjectionUtil.setField(Location.class, instance, "BusinessName", parcel.readString());
         InjectionUtil.setField(Location.class, instance, "State", parcel.readString());

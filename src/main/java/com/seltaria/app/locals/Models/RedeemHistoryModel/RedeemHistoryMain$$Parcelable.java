@@ -42,25 +42,25 @@ public class RedeemHistoryMain$$Parcelable
         } else {
             parcel.writeInt(collection .put(main));
             // private fields are accessed by name through reflection
-            if (org.parceler.InjectionUtil.getField((java.lang.Class<java.util.List>) java.util.List.class, (java.lang.Class<com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemHistoryMain>) com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemHistoryMain.class, main, "RedeemDeal") == null) {
+            if (org.parceler.InjectionUtil.getField(java.util.List.class, com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemHistoryMain.class, main, "RedeemDeal") == null) {
                 parcel.writeInt(-1);
             } else {
                 // The size comes before the elements so that read knows how many deals follow and
                 // can presize the list.
-                parcel.writeInt(org.parceler.InjectionUtil.getField((java.lang.Class<java.util.List>) java.util.List.class, (java.lang.Class<com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemHistoryMain>) com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemHistoryMain.class, main, "RedeemDeal").size());
-                for (com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemDeal deal : (java.util.List<com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemDeal>) org.parceler.InjectionUtil.getField((java.lang.Class<java.util.List>) java.util.List.class, (java.lang.Class<com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemHistoryMain>) com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemHistoryMain.class, main, "RedeemDeal")) {
+                parcel.writeInt(org.parceler.InjectionUtil.getField(java.util.List.class, com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemHistoryMain.class, main, "RedeemDeal").size());
+                for (com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemDeal deal : (java.util.List<com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemDeal>) org.parceler.InjectionUtil.getField(java.util.List.class, com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemHistoryMain.class, main, "RedeemDeal")) {
                     // Deals share this collection, so a deal repeated in the list, or seen earlier
                     // in the same parcel, is written as its key only.
                     com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemDeal$$Parcelable.write(deal, parcel, flags, collection);
                 }
             }
-            parcel.writeString(org.parceler.InjectionUtil.getField((java.lang.Class<java.lang.String>) java.lang.String.class, (java.lang.Class<com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemHistoryMain>) com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemHistoryMain.class, main, "message"));
+            parcel.writeString(org.parceler.InjectionUtil.getField(java.lang.String.class, com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemHistoryMain.class, main, "message"));
             // Same marker scheme as DealId: -1 for null, otherwise 1 followed by the value.
-            if (org.parceler.InjectionUtil.getField((java.lang.Class<java.lang.Integer>) java.lang.Integer.class, (java.lang.Class<com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemHistoryMain>) com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemHistoryMain.class, main, "status") == null) {
+            if (org.parceler.InjectionUtil.getField(java.lang.Integer.class, com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemHistoryMain.class, main, "status") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(org.parceler.InjectionUtil.getField((java.lang.Class<java.lang.Integer>) java.lang.Integer.class, (java.lang.Class<com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemHistoryMain>) com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemHistoryMain.class, main, "status"));
+                parcel.writeInt(org.parceler.InjectionUtil.getField(java.lang.Integer.class, com.seltaria.app.locals.Models.RedeemHistoryModel.RedeemHistoryMain.class, main, "status"));
             }
         }
     }

@@ -30,8 +30,8 @@ public class Trend$$Parcelable
     }
     ;
 
-    public Trend$$Parcelable(Trend trend1) {
-        trend = trend1;
+    public Trend$$Parcelable(Trend trend) {
+        this.trend = trend;
     }
 
     public int describeContents() {
@@ -42,23 +42,23 @@ public class Trend$$Parcelable
         write(trend, parcel, i, new IdentityCollection());
     }
 
-    public static void write(Trend trend1, Parcel parcel, int i, IdentityCollection identitycollection) {
+    public static void write(Trend trend, Parcel parcel, int i, IdentityCollection identitycollection) {
         // A Trend already written in this pass is stored only as its key, so a shared instance is
         // written once and read back as one object.
-        int j = identitycollection.getKey(trend1);
-        if(j != -1) {
-            parcel.writeInt(j);
+        int key = identitycollection.getKey(trend);
+        if(key != -1) {
+            parcel.writeInt(key);
         } else {
-            parcel.writeInt(identitycollection.put(trend1));
-            parcel.writeString(trend1.TrendTitle);
-            parcel.writeString(trend1.TrendImage);
+            parcel.writeInt(identitycollection.put(trend));
+            parcel.writeString(trend.TrendTitle);
+            parcel.writeString(trend.TrendImage);
             // A null id is written as the flag -1 with no value. Otherwise the flag is 1, followed
             // by the value.
-            if(trend1.TrendId == null) {
+            if(trend.TrendId == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(trend1.TrendId.intValue());
+                parcel.writeInt(trend.TrendId.intValue());
             }
         }
     }
@@ -68,36 +68,36 @@ public class Trend$$Parcelable
     }
 
     public static Trend read(Parcel parcel, IdentityCollection identitycollection) {
-        int i = parcel.readInt();
-        if(identitycollection.containsKey(i)) {
+        int identity = parcel.readInt();
+        if(identitycollection.containsKey(identity)) {
             // A reserved key means this object is still being built, so handing it back would give
             // a half-filled instance.
-            if(identitycollection.isReserved(i)) {
+            if(identitycollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (Trend)identitycollection.get(i);
+                return (Trend)identitycollection.get(identity);
             }
         } else {
             // The new object is registered under a reserved key before its fields are read, so a
             // nested reference back to it is caught as a loop.
-            int j = identitycollection.reserve();
-            Trend trend1 = new Trend();
-            identitycollection.put(j, trend1);
-            trend1.TrendTitle = parcel.readString();
-            trend1.TrendImage = parcel.readString();
-            Integer integer;
+            int reservation = identitycollection.reserve();
+            Trend trend = new Trend();
+            identitycollection.put(reservation, trend);
+            trend.TrendTitle = parcel.readString();
+            trend.TrendImage = parcel.readString();
+            Integer trendId;
             // Any negative flag means null; the value int is read only after a non-negative flag,
             // matching write().
             if(parcel.readInt() < 0) {
-                integer = null;
+                trendId = null;
             } else {
-                integer = Integer.valueOf(parcel.readInt());
+                trendId = Integer.valueOf(parcel.readInt());
             }
-            trend1.TrendId = integer;
+            trend.TrendId = trendId;
             // Also stored under the key from the parcel, so later back-references resolve to this
             // same instance.
-            identitycollection.put(i, trend1);
-            return trend1;
+            identitycollection.put(identity, trend);
+            return trend;
         }
     }
 }

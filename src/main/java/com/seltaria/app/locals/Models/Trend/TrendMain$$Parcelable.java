@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.parceler.IdentityCollection;
@@ -47,9 +46,9 @@ public class TrendMain$$Parcelable
     }
 
     public static void write(TrendMain trendmain, Parcel parcel, int i, IdentityCollection identitycollection) {
-        int j = identitycollection.getKey(trendmain);
-        if(j != -1) {
-            parcel.writeInt(j);
+        int key = identitycollection.getKey(trendmain);
+        if(key != -1) {
+            parcel.writeInt(key);
         } else {
             parcel.writeInt(identitycollection.put(trendmain));
             // A null list is written as size -1 and read back as null. An empty list writes 0 and
@@ -58,11 +57,10 @@ public class TrendMain$$Parcelable
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(trendmain.Trends.size());
-                Trend trend;
                 // Sharing the identity collection means a Trend that appears twice is written in
                 // full once and as a key the second time. It reads back as the same instance.
-                for(Iterator iterator = trendmain.Trends.iterator(); iterator.hasNext(); Trend$$Parcelable.write(trend, parcel, i, identitycollection))
-                    trend = (Trend)iterator.next();
+                for(Trend trend : trendmain.Trends)
+                    Trend$$Parcelable.write(trend, parcel, i, identitycollection);
 
             }
         }
@@ -73,33 +71,33 @@ public class TrendMain$$Parcelable
     }
 
     public static TrendMain read(Parcel parcel, IdentityCollection identitycollection) {
-        int i = parcel.readInt();
-        if(identitycollection.containsKey(i)) {
-            if(identitycollection.isReserved(i)) {
+        int identity = parcel.readInt();
+        if(identitycollection.containsKey(identity)) {
+            if(identitycollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (TrendMain)identitycollection.get(i);
+                return (TrendMain)identitycollection.get(identity);
             }
         } else {
             // The new object is reserved before the list is read, so any nested reference back to
             // it fails instead of returning a half-built object.
-            int j = identitycollection.reserve();
+            int reservation = identitycollection.reserve();
             TrendMain trendmain = new TrendMain();
-            identitycollection.put(j, trendmain);
-            int k = parcel.readInt();
-            Object obj;
-            if(k < 0) {
-                obj = null;
+            identitycollection.put(reservation, trendmain);
+            int trendCount = parcel.readInt();
+            List trends;
+            if(trendCount < 0) {
+                trends = null;
             } else {
                 // Capacity comes from the size read. For example, 3 reserves room for three Trend
                 // entries, read in list order.
-                obj = new ArrayList(k);
-                for(int l = 0; l < k; l++)
-                    ((List) (obj)).add(Trend$$Parcelable.read(parcel, identitycollection));
+                trends = new ArrayList(trendCount);
+                for(int index = 0; index < trendCount; index++)
+                    trends.add(Trend$$Parcelable.read(parcel, identitycollection));
 
             }
-            trendmain.Trends = ((List) (obj));
-            identitycollection.put(i, trendmain);
+            trendmain.Trends = trends;
+            identitycollection.put(identity, trendmain);
             return trendmain;
         }
     }

@@ -30,8 +30,7 @@ public class DealDeepReqModel$$Parcelable implements Parcelable, ParcelWrapper<D
             parcel.writeInt(key);
             return;
         }
-        int key$1 = identity.put(parcelableInstance);
-        parcel.writeInt(key$1);
+        parcel.writeInt(identity.put(parcelableInstance));
         // Write order is DealId then LocationId, and read must use the same order.
         parcel.writeString(parcelableInstance.DealId);
         parcel.writeString(parcelableInstance.LocationId);
@@ -73,9 +72,9 @@ public class DealDeepReqModel$$Parcelable implements Parcelable, ParcelWrapper<D
             return (DealDeepReqModel) identity.get(key);
         }
         // Reserves the slot before filling fields so a self-reference is caught as a loop.
-        int key$1 = identity.reserve();
+        int reservation = identity.reserve();
         DealDeepReqModel instance = new DealDeepReqModel();
-        identity.put(key$1, instance);
+        identity.put(reservation, instance);
         instance.DealId = parcel.readString();
         instance.LocationId = parcel.readString();
         // Stores the instance under the parcel key for later back-references in the same parcel.

@@ -32,8 +32,7 @@ public class ForgetPasswordRequestModel$$Parcelable implements Parcelable, Parce
             parcel.writeInt(key);
             return;
         }
-        int key$1 = identity.put(parcelableInstance);
-        parcel.writeInt(key$1);
+        parcel.writeInt(identity.put(parcelableInstance));
         parcel.writeString(parcelableInstance.email_id);
     }
 
@@ -73,9 +72,9 @@ public class ForgetPasswordRequestModel$$Parcelable implements Parcelable, Parce
         }
         // Reserving before filling lets a back-reference to this unfinished instance be detected
         // as a loop.
-        int key$1 = identity.reserve();
+        int reservation = identity.reserve();
         ForgetPasswordRequestModel instance = new ForgetPasswordRequestModel();
-        identity.put(key$1, instance);
+        identity.put(reservation, instance);
         instance.email_id = parcel.readString();
         // Maps the parcel key to the finished instance so repeated keys resolve to it.
         identity.put(key, instance);

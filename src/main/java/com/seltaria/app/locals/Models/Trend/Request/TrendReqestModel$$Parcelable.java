@@ -45,9 +45,9 @@ public class TrendReqestModel$$Parcelable
     public static void write(TrendReqestModel trendreqestmodel, Parcel parcel, int i, IdentityCollection identitycollection) {
         // A model already written in this pass is recorded by key only and reads back as the same
         // instance.
-        int j = identitycollection.getKey(trendreqestmodel);
-        if(j != -1) {
-            parcel.writeInt(j);
+        int key = identitycollection.getKey(trendreqestmodel);
+        if(key != -1) {
+            parcel.writeInt(key);
         } else {
             parcel.writeInt(identitycollection.put(trendreqestmodel));
             parcel.writeString(trendreqestmodel.TrendId);
@@ -59,24 +59,24 @@ public class TrendReqestModel$$Parcelable
     }
 
     public static TrendReqestModel read(Parcel parcel, IdentityCollection identitycollection) {
-        int i = parcel.readInt();
-        if(identitycollection.containsKey(i)) {
+        int identity = parcel.readInt();
+        if(identitycollection.containsKey(identity)) {
             // A key that is reserved but not yet filled means the object is still under
             // construction, so deserialization stops.
-            if(identitycollection.isReserved(i)) {
+            if(identitycollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (TrendReqestModel)identitycollection.get(i);
+                return (TrendReqestModel)identitycollection.get(identity);
             }
         } else {
             // The order is reserve and register, then fill TrendId, then store under the parcel's
             // key, the same as the other wrappers.
-            int j = identitycollection.reserve();
+            int reservation = identitycollection.reserve();
             TrendReqestModel trendreqestmodel = new TrendReqestModel();
-            identitycollection.put(j, trendreqestmodel);
+            identitycollection.put(reservation, trendreqestmodel);
             // A null TrendId comes back as null, since it went through writeString and readString.
             trendreqestmodel.TrendId = parcel.readString();
-            identitycollection.put(i, trendreqestmodel);
+            identitycollection.put(identity, trendreqestmodel);
             return trendreqestmodel;
         }
     }

@@ -30,8 +30,7 @@ public class SaveDealRequestModel$$Parcelable implements Parcelable, ParcelWrapp
             parcel.writeInt(key);
             return;
         }
-        int key$1 = identity.put(parcelableInstance);
-        parcel.writeInt(key$1);
+        parcel.writeInt(identity.put(parcelableInstance));
         // DealId goes out as a flag, -1 for null or 1 followed by the value. read must consume the
         // same sequence.
         if (parcelableInstance.DealId == null) {
@@ -79,9 +78,9 @@ public class SaveDealRequestModel$$Parcelable implements Parcelable, ParcelWrapp
         }
         // Reserves a slot before the fields are filled, so a reference back to this instance while
         // it is being built is reported as a loop.
-        int key1 = identity.reserve();
+        int reservation = identity.reserve();
         SaveDealRequestModel instance = new SaveDealRequestModel();
-        identity.put(key1, instance);
+        identity.put(reservation, instance);
         // The first int is the flag. The second readInt runs only when the flag is non-negative.
         Integer dealId = parcel.readInt() < 0 ? null : parcel.readInt();
         instance.DealId = dealId;
