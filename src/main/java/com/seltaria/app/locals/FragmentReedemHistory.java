@@ -98,21 +98,21 @@ public class FragmentReedemHistory extends Fragment implements WalletListAdapter
         if (e != null) {
             // The list is shown only for status 1 with at least one deal. Status 1 with an empty
             // list falls to the else branch and shows the server message instead.
-            if (e.getRedeemDealMainResponse().getStatus() == 1 && e.getRedeemDealMainResponse().getRedeemDeal().size() > 0) {
+            if (e.getRedeemHistoryMain().getStatus() == 1 && e.getRedeemHistoryMain().getRedeemDeal().size() > 0) {
                 progressBar.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 response = e;
-                adapter = new RedeemListAdapter(context, e.getRedeemDealMainResponse().getRedeemDeal());
+                adapter = new RedeemListAdapter(context, e.getRedeemHistoryMain().getRedeemDeal());
                 recyclerView.setAdapter(adapter);
             } else {
                 progressBar.setVisibility(View.GONE);
 
-                if (e.getRedeemDealMainResponse().getMessage() != null && !((Activity) context).isFinishing()) {
+                if (e.getRedeemHistoryMain().getMessage() != null && !((Activity) context).isFinishing()) {
                     try {
                         if (!((Activity) context).isFinishing()) {
                         // Confirming switches the dashboard to fragment 0, so this path requires
                         // the host to be ActivityDashboard.
-                        Utils.showMessageOKForCloseActivity(e.getRedeemDealMainResponse().getMessage(), context, new DialogInterface.OnClickListener() {
+                        Utils.showMessageOKForCloseActivity(e.getRedeemHistoryMain().getMessage(), context, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
@@ -121,7 +121,7 @@ public class FragmentReedemHistory extends Fragment implements WalletListAdapter
                         }).show();
                         }
                     } catch (Exception er) {
-                        er.getStackTrace();
+                        // Ignored: no dialog is shown.
                     }
                 }
             }

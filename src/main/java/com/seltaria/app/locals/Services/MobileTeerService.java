@@ -526,7 +526,7 @@ public class MobileTeerService {
     public void getFbSignUpModel(PostFbSignUpRequest postFbSignUpRequest) {
 
         Utils.Logger(mContext, "hit", "getFbSignUpModel");
-        Call<SignUpMainResponseModel> call = api.getSignUpInFbResponseMainCall(postFbSignUpRequest.getFaceBookSignInRequestModel());
+        Call<SignUpMainResponseModel> call = api.getSignUpInFbResponseMainCall(postFbSignUpRequest.getFaceBookSignUpRequestModel());
 
         call.enqueue(new Callback<SignUpMainResponseModel>() {
             @Override
@@ -856,11 +856,11 @@ public class MobileTeerService {
    */
 
     @Subscribe
-    public void getRedeemDealCall(PostRedeemDealRequestCall postRedeemDealRequestModel) {
+    public void getRedeemDealCall(PostRedeemDealRequestCall postRedeemDealRequestCall) {
 
         Utils.Logger(mContext, "hit", "getRedeemDealCall");
         // The body comes from getRedeemDealRequestModel() on the event.
-        Call<RedeemDealMainResponse> call = api.getRedeemDealMainCall(postRedeemDealRequestModel.getRedeemDealRequestModel());
+        Call<RedeemDealMainResponse> call = api.getRedeemDealMainCall(postRedeemDealRequestCall.getRedeemDealRequestModel());
 
         call.enqueue(new Callback<RedeemDealMainResponse>() {
             @Override
@@ -901,17 +901,15 @@ public class MobileTeerService {
     public void updateStampsOnServerCall(SaveStampsRequestCall saveStampsRequestCall) {
 
         Utils.Logger(mContext, "hit", "getRedeemDealCall");
-        // The stamp request body is read through getRedeemDealRequestModel() on
-        // SaveStampsRequestCall.
-        Call<SaveStampsResponseModel> call = api.saveStampsOnLoyaltyCard(saveStampsRequestCall.getRedeemDealRequestModel());
+        // The body comes from getSaveStampsRequestModel() on the event.
+        Call<SaveStampsResponseModel> call = api.saveStampsOnLoyaltyCard(saveStampsRequestCall.getSaveStampsRequestModel());
 
         call.enqueue(new Callback<SaveStampsResponseModel>() {
             @Override
             public void onResponse(Call<SaveStampsResponseModel> call, Response<SaveStampsResponseModel> response) {
                 if (response.isSuccessful()) {
                     // Stamp updates reply with SaveStampsResponseCall, separate from the redeem
-                    // reply, even though the request model is fetched through an accessor of the
-                    // same name.
+                    // reply.
                     mBus.post(new SaveStampsResponseCall(response.body()));
                 } else {
                     ResponseError error = new ResponseError(response.message());

@@ -12,14 +12,11 @@ public class GetRedeemHistoryResponse {
         this.redeemHistoryMain = redeemHistoryMain;
     }
 
-    /**
-     * Returns the RedeemHistoryMain field, whatever the method name says.
-     */
-    public RedeemHistoryMain getRedeemDealMainResponse() {
+    public RedeemHistoryMain getRedeemHistoryMain() {
         return redeemHistoryMain;
     }
 
-    public void setRedeemDealMainResponse(RedeemHistoryMain redeemHistoryMain) {
+    public void setRedeemHistoryMain(RedeemHistoryMain redeemHistoryMain) {
         this.redeemHistoryMain = redeemHistoryMain;
     }
 }

@@ -2,7 +2,7 @@ package com.seltaria.app.locals.Events.SaveStamps;
 
 /**
  * Event wrapping one SaveStampsRequestModel, which is read and replaced through
- * getRedeemDealRequestModel and setRedeemDealRequestModel.
+ * getSaveStampsRequestModel and setSaveStampsRequestModel.
  */
 public class SaveStampsRequestCall {
     SaveStampsRequestModel saveStampsRequestModel;
@@ -11,11 +11,11 @@ public class SaveStampsRequestCall {
         this.saveStampsRequestModel = saveStampsRequestModel;
     }
 
-    public SaveStampsRequestModel getRedeemDealRequestModel() {
+    public SaveStampsRequestModel getSaveStampsRequestModel() {
         return saveStampsRequestModel;
     }
 
-    public void setRedeemDealRequestModel(SaveStampsRequestModel saveStampsRequestModel) {
+    public void setSaveStampsRequestModel(SaveStampsRequestModel saveStampsRequestModel) {
         this.saveStampsRequestModel = saveStampsRequestModel;
     }
 }

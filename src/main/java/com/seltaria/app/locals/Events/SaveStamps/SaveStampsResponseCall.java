@@ -2,7 +2,7 @@ package com.seltaria.app.locals.Events.SaveStamps;
 
 /**
  * Event wrapping one SaveStampsResponseModel, which is read through getUpdateStampsCallResponse
- * and replaced through setRedeemDealMainResponse.
+ * and replaced through setUpdateStampsCallResponse.
  */
 public class SaveStampsResponseCall {
     SaveStampsResponseModel saveStampsResponseModel;
@@ -15,7 +15,7 @@ public class SaveStampsResponseCall {
         return saveStampsResponseModel;
     }
 
-    public void setRedeemDealMainResponse(SaveStampsResponseModel saveStampsResponseModel) {
+    public void setUpdateStampsCallResponse(SaveStampsResponseModel saveStampsResponseModel) {
         this.saveStampsResponseModel = saveStampsResponseModel;
     }
 }

@@ -3,8 +3,7 @@ package com.seltaria.app.locals.Events.SignUp;
 import com.seltaria.app.locals.Models.SignUp.Request.FaceBookSignUpRequestModel;
 
 /**
- * Event carrying a Facebook sign-up request model. It is accessed through
- * getFaceBookSignInRequestModel and setFaceBookSignInRequestModel, which take the sign-up type.
+ * Event carrying a Facebook sign-up request model.
  */
 public class PostFbSignUpRequest {
     FaceBookSignUpRequestModel faceBookSignUpRequestModel;
@@ -13,11 +12,11 @@ public class PostFbSignUpRequest {
         this.faceBookSignUpRequestModel = faceBookSignUpRequestModel;
     }
 
-    public FaceBookSignUpRequestModel getFaceBookSignInRequestModel() {
+    public FaceBookSignUpRequestModel getFaceBookSignUpRequestModel() {
         return faceBookSignUpRequestModel;
     }
 
-    public void setFaceBookSignInRequestModel(FaceBookSignUpRequestModel faceBookSignUpRequestModel) {
+    public void setFaceBookSignUpRequestModel(FaceBookSignUpRequestModel faceBookSignUpRequestModel) {
         this.faceBookSignUpRequestModel = faceBookSignUpRequestModel;
     }
 }
