@@ -174,11 +174,11 @@ public class ActivityCategoryDealsList extends AppCompatActivity implements Deal
     }
 
     @Subscribe
-    public void getRetrofitError(MobileTeerError obj){
+    public void getRetrofitError(MobileTeerError error){
         if(!isFinishing()){
             progressBar.setVisibility(View.GONE);
             recyclerView.setVisibility(View.GONE);
-            Utils.showError(this,obj.getMessage());
+            Utils.showError(this,error.getMessage());
         }
     }
 

@@ -89,7 +89,7 @@ public class ActivityCategoryFullList extends AppCompatActivity {
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Taps made before the category response arrives are ignored.
                 if (catResponse != null) {
                     // Example: a category with isLocked 1 and a stored user_id of 0 gives case 1

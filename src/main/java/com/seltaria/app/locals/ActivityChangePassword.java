@@ -144,12 +144,12 @@ public class ActivityChangePassword extends AppCompatActivity {
 
 
     @Subscribe
-    public void getChangePasswordCall(PostResponseForChangePassword editProfileResponseModel) {
-        if (editProfileResponseModel != null) {
+    public void getChangePasswordCall(PostResponseForChangePassword changePasswordResponse) {
+        if (changePasswordResponse != null) {
 
 
             // A status of 1 means success. Any other value takes the failure branch.
-            if (editProfileResponseModel.getChangePasswordResponseModel().getStatus()==1) {
+            if (changePasswordResponse.getChangePasswordResponseModel().getStatus()==1) {
                 progressBar.setVisibility(View.GONE);
                 // The fields are cleared before the dialog, so no password text remains on screen
                 // behind it.
@@ -157,7 +157,7 @@ public class ActivityChangePassword extends AppCompatActivity {
                 newPasswordEditText.setText("");
                 oldPasswordEditText.setText("");
                 if (!isFinishing())
-                    Utils.showMessageOKForCloseActivity(editProfileResponseModel.getChangePasswordResponseModel().getMessage(),this, new DialogInterface.OnClickListener() {
+                    Utils.showMessageOKForCloseActivity(changePasswordResponse.getChangePasswordResponseModel().getMessage(),this, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
@@ -168,9 +168,9 @@ public class ActivityChangePassword extends AppCompatActivity {
             } else {
                 // A failure without a message only hides the progress bar.
                 progressBar.setVisibility(View.GONE);
-                if (editProfileResponseModel.getChangePasswordResponseModel().getMessage() != null) {
+                if (changePasswordResponse.getChangePasswordResponseModel().getMessage() != null) {
                     if (!isFinishing()) {
-                        Utils.showError(this, editProfileResponseModel.getChangePasswordResponseModel().getMessage());
+                        Utils.showError(this, changePasswordResponse.getChangePasswordResponseModel().getMessage());
                     }
                 }
 

@@ -389,44 +389,41 @@ public class ActivityDashboard extends AppCompatActivity implements GoogleApiCli
      * list redraws with the new selection.
      */
     private void setChangedIcon(int position) {
-        // the loop body runs only once
-        for (int i = 0; i < leftSliderImagData.length; i = leftSliderImagData.length + 1) {
-            if (position == 0) {
-                leftSliderImagData[0] = R.drawable.left_home_black;
+        if (position == 0) {
+            leftSliderImagData[0] = R.drawable.left_home_black;
+        } else {
+            leftSliderImagData[0] = R.drawable.left_home_black_grey;
+        }
+        if (position == 1) {
+            leftSliderImagData[1] = R.drawable.left_wallet;
+        } else {
+            leftSliderImagData[1] = R.drawable.left_wallet_grey;
+        }
+        if (position == 2) {
+            leftSliderImagData[2] = R.drawable.left_loyalty;
+        } else {
+            leftSliderImagData[2] = R.drawable.left_loyalty_grey;
+        }
+        if (position == 3) {
+            leftSliderImagData[3] = R.drawable.left_location;
+        } else {
+            leftSliderImagData[3] = R.drawable.left_location_grey;
+        }
+        if (position == 4) {
+            leftSliderImagData[4] = R.drawable.left_settings_black;
+        } else {
+            leftSliderImagData[4] = R.drawable.left_settings_grey;
+        }
+        if (position == 5) {
+            leftSliderImagData[5] = R.drawable.left_redeem;
+        } else {
+            leftSliderImagData[5] = R.drawable.left_redeem_grey;
+        }
+        if (Utils.getFromPreferences(ActivityDashboard.this, "user_id", 1) > 0) {
+            if (position == 6) {
+                leftSliderImagData[6] = R.drawable.left_exit_black;
             } else {
-                leftSliderImagData[0] = R.drawable.left_home_black_grey;
-            }
-            if (position == 1) {
-                leftSliderImagData[1] = R.drawable.left_wallet;
-            } else {
-                leftSliderImagData[1] = R.drawable.left_wallet_grey;
-            }
-            if (position == 2) {
-                leftSliderImagData[2] = R.drawable.left_loyalty;
-            } else {
-                leftSliderImagData[2] = R.drawable.left_loyalty_grey;
-            }
-            if (position == 3) {
-                leftSliderImagData[3] = R.drawable.left_location;
-            } else {
-                leftSliderImagData[3] = R.drawable.left_location_grey;
-            }
-            if (position == 4) {
-                leftSliderImagData[4] = R.drawable.left_settings_black;
-            } else {
-                leftSliderImagData[4] = R.drawable.left_settings_grey;
-            }
-            if (position == 5) {
-                leftSliderImagData[5] = R.drawable.left_redeem;
-            } else {
-                leftSliderImagData[5] = R.drawable.left_redeem_grey;
-            }
-            if (Utils.getFromPreferences(ActivityDashboard.this, "user_id", 1) > 0) {
-                if (position == 6) {
-                    leftSliderImagData[6] = R.drawable.left_exit_black;
-                } else {
-                    leftSliderImagData[6] = R.drawable.left_exit_grey;
-                }
+                leftSliderImagData[6] = R.drawable.left_exit_grey;
             }
         }
         navigationDrawerAdapter.notifyDataSetChanged();
@@ -477,7 +474,6 @@ public class ActivityDashboard extends AppCompatActivity implements GoogleApiCli
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         // Lets the drawer toggle consume the home button so it opens and closes the drawer.
         if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
@@ -672,10 +668,10 @@ public class ActivityDashboard extends AppCompatActivity implements GoogleApiCli
                     progressDialog.dismiss();
                 // Restarts the app from its launch activity and clears the old task so no screen
                 // from the logged-in session stays on the back stack.
-                Intent i = getBaseContext().getPackageManager()
+                Intent launchIntent = getBaseContext().getPackageManager()
                         .getLaunchIntentForPackage(getBaseContext().getPackageName());
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i);
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(launchIntent);
                 ActivityCompat.finishAffinity(ActivityDashboard.this);
                 // finishAffinity has already been called here, so the isFinishing check in
                 // replaceFragment skips this fragment swap.
@@ -697,11 +693,11 @@ public class ActivityDashboard extends AppCompatActivity implements GoogleApiCli
      * activity is not finishing, so no dialog is attached to a closing window.
      */
     @Subscribe
-    public void onGetResponseErrorFromAPI(ResponseError errorMessage) {
+    public void onGetResponseErrorFromAPI(ResponseError responseError) {
         if (progressDialog != null)
             progressDialog.dismiss();
         if (!isFinishing())
-            Utils.showErrorResponse(ActivityDashboard.this, errorMessage.getErrorMessage());
+            Utils.showErrorResponse(ActivityDashboard.this, responseError.getErrorMessage());
     }
 
 
@@ -746,56 +742,51 @@ public class ActivityDashboard extends AppCompatActivity implements GoogleApiCli
 
 
     /**
-     * mGoogleApiClient is nulled first, so every call builds and connects a new client. The
-     * request asks for high accuracy, updates every 30000 ms and at most every 5000 ms.
+     * Every call builds and connects a new client. The request asks for high accuracy, updates
+     * every 30000 ms and at most every 5000 ms.
      * setAlwaysShow(true) makes the settings dialog appear without a "never" option.
      */
     private void getLocationOnPermissionCheck() {
-        mGoogleApiClient = null;
-        if (mGoogleApiClient == null) {
-            mGoogleApiClient = new GoogleApiClient.Builder(this)
-                    .addApi(LocationServices.API)
-                    .addConnectionCallbacks(this)
-                    .addOnConnectionFailedListener(this).build();
-            mGoogleApiClient.connect();
+        mGoogleApiClient = new GoogleApiClient.Builder(this)
+                .addApi(LocationServices.API)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this).build();
+        mGoogleApiClient.connect();
 
-            locationRequest = LocationRequest.create();
-            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            locationRequest.setInterval(30000);
-            locationRequest.setFastestInterval(5000);
-            LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
-                    .addLocationRequest(locationRequest);
-            builder.setAlwaysShow(true);
-            PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi
-                    .checkLocationSettings(mGoogleApiClient, builder.build());
-            result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
-                @Override
-                public void onResult(LocationSettingsResult result) {
-                    final Status status = result.getStatus();
-                    result.getLocationSettingsStates();
-                    // SUCCESS starts updates straight away. RESOLUTION_REQUIRED opens the system
-                    // dialog, and its answer returns with request code 192.
-                    // SETTINGS_CHANGE_UNAVAILABLE leaves the activity without location updates.
-                    switch (status.getStatusCode()) {
-                        case LocationSettingsStatusCodes.SUCCESS:
-                            getLocation();
-                            break;
-                        case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
-                            try {
-                                status.startResolutionForResult(
-                                        ActivityDashboard.this, 192);
-                            } catch (IntentSender.SendIntentException e) {
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(30000);
+        locationRequest.setFastestInterval(5000);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
+                .addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
+        PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi
+                .checkLocationSettings(mGoogleApiClient, builder.build());
+        result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
+            @Override
+            public void onResult(LocationSettingsResult result) {
+                final Status status = result.getStatus();
+                // SUCCESS starts updates straight away. RESOLUTION_REQUIRED opens the system
+                // dialog, and its answer returns with request code 192.
+                // SETTINGS_CHANGE_UNAVAILABLE leaves the activity without location updates.
+                switch (status.getStatusCode()) {
+                    case LocationSettingsStatusCodes.SUCCESS:
+                        getLocation();
+                        break;
+                    case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
+                        try {
+                            status.startResolutionForResult(
+                                    ActivityDashboard.this, 192);
+                        } catch (IntentSender.SendIntentException e) {
 
-                            }
-                            break;
-                        case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
+                        }
+                        break;
+                    case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
 
-                            break;
-                    }
+                        break;
                 }
-            });
-
-        }
+            }
+        });
 
     }
 

@@ -125,20 +125,20 @@ public class ActivityForgetPassword extends AppCompatActivity {
     }
 
     @Subscribe
-    public void getForgetPasswordCall(PostForgetPasswordresponseCall login) {
-        if (login != null) {
+    public void getForgetPasswordCall(PostForgetPasswordresponseCall forgetPasswordResponse) {
+        if (forgetPasswordResponse != null) {
             // Success and failure both show the server's message through the same error display,
             // and neither closes the screen.
-            if (login.getForgetPasswordResponseModel().getStatus()==1) {
+            if (forgetPasswordResponse.getForgetPasswordResponseModel().getStatus()==1) {
                 progressBar.setVisibility(View.GONE);
-                if (login.getForgetPasswordResponseModel().getMessage() != null)
+                if (forgetPasswordResponse.getForgetPasswordResponseModel().getMessage() != null)
                     if (!isFinishing())
-                        Utils.showError(this, login.getForgetPasswordResponseModel().getMessage());
+                        Utils.showError(this, forgetPasswordResponse.getForgetPasswordResponseModel().getMessage());
             } else {
                 progressBar.setVisibility(View.GONE);
-                if (login.getForgetPasswordResponseModel().getMessage() != null)
+                if (forgetPasswordResponse.getForgetPasswordResponseModel().getMessage() != null)
                     if (!isFinishing())
-                        Utils.showError(this, login.getForgetPasswordResponseModel().getMessage());
+                        Utils.showError(this, forgetPasswordResponse.getForgetPasswordResponseModel().getMessage());
             }
 
 

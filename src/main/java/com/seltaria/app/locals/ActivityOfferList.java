@@ -128,7 +128,6 @@ public class ActivityOfferList extends AppCompatActivity implements OfferListAda
                     try {
                         noOfferAvailable.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
-                        e.getStackTrace();
                     }
                 noOfferAvailable.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);

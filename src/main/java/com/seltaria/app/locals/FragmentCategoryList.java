@@ -136,7 +136,7 @@ public class FragmentCategoryList extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // A RESULT_OK from the deal list also finishes the host activity.
         if (requestCode == dealsRequestCode) {
-            if (resultCode == getActivity().RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
                 getActivity().finish();
             }
         }

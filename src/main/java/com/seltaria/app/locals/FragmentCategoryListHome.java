@@ -107,13 +107,13 @@ public class FragmentCategoryListHome extends Fragment implements View.OnClickLi
                     if (mContext == null) {
                         mContext = getActivity();
                     }
-                    int isLockedPosition;
+                    int lockState;
                     // 0 = unlocked, 1 = locked with a stored user_id of 0 or less, 2 = locked with
                     // a positive user_id. For example, isLocked 1 with user_id 0 gives 1, and
                     // isLocked 1 with user_id 42 gives 2.
-                    isLockedPosition = categoryResponse.getmCatagoryMain().getCategories().get(position).getIsLocked() == 1 &&
+                    lockState = categoryResponse.getmCatagoryMain().getCategories().get(position).getIsLocked() == 1 &&
                             Utils.getFromPreferences(mContext, "user_id", 1) <= 0 ? 1 : categoryResponse.getmCatagoryMain().getCategories().get(position).getIsLocked() == 1 ? 2 : 0;
-                    switch (isLockedPosition) {
+                    switch (lockState) {
                         case 0:
                             if (categoryResponse.getmCatagoryMain().getCategories() != null && categoryResponse.getmCatagoryMain().getCategories().size() > 0) {
 
@@ -221,7 +221,7 @@ public class FragmentCategoryListHome extends Fragment implements View.OnClickLi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == dealsRequestCode) {
-            if (resultCode == getActivity().RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
                 getActivity().finish();
             }
         }
@@ -279,9 +279,9 @@ public class FragmentCategoryListHome extends Fragment implements View.OnClickLi
         }
 
         LayoutInflater inflater = activity.getLayoutInflater();
-        View view1 = inflater.inflate(R.layout.lock_confimation_dialog, null);
-        tv_my_textview = (TextInputEditText) view1.findViewById(R.id.tv_my_textview);
-        AppCompatTextView tv_dialog_title = (AppCompatTextView) view1.findViewById(R.id.dialogTitle);
+        View dialogView = inflater.inflate(R.layout.lock_confimation_dialog, null);
+        tv_my_textview = (TextInputEditText) dialogView.findViewById(R.id.tv_my_textview);
+        AppCompatTextView tv_dialog_title = (AppCompatTextView) dialogView.findViewById(R.id.dialogTitle);
         tv_my_textview.setHint("Enter 10 digit code");
         tv_dialog_title.setText(title);
         // The positive button gets a null listener here and its real listener in onShow. Otherwise
@@ -292,7 +292,7 @@ public class FragmentCategoryListHome extends Fragment implements View.OnClickLi
                         dialog.dismiss();
                     }
                 })
-                .setView(view1);
+                .setView(dialogView);
         alertDialog = builder.create();
 
         alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {

@@ -5,6 +5,7 @@ import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
@@ -154,7 +155,7 @@ public class FragmentLocation extends Fragment implements OnMapReadyCallback {
             try {
                 // The dialog is shown only while the activity is not finishing. Its OK button
                 // returns to tab 0, so mContext must be an ActivityDashboard.
-                if(! ((Activity) mContext).isFinishing()  && !((Activity) mContext).isFinishing()) {
+                if(! ((Activity) mContext).isFinishing()) {
                     Utils.showMessageOKForCloseActivity(mContext.getResources().getString(R.string.error_location_deal_not_avaliable), mContext, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -165,7 +166,7 @@ public class FragmentLocation extends Fragment implements OnMapReadyCallback {
                 }
 
             }catch (Exception exe){
-                exe.getStackTrace();
+                // Ignored: a failure to show the dialog still leaves both layouts hidden below.
             }
 
 
@@ -255,15 +256,15 @@ public class FragmentLocation extends Fragment implements OnMapReadyCallback {
                 // The circle is centred on the position saved under "loc_lat"/"loc_long", not on
                 // the location itself. Missing values throw here.
                 Double lat = Double.valueOf(Utils.getFromPreferences(mContext, "loc_lat"));
-                Double longX = Double.valueOf(Utils.getFromPreferences(mContext, "loc_long"));
+                Double lng = Double.valueOf(Utils.getFromPreferences(mContext, "loc_long"));
 
-                LatLng latLng = new LatLng(lat,longX);
+                LatLng latLng = new LatLng(lat,lng);
 
                 radiusCircle = map.addCircle(new CircleOptions()
                         .center(latLng)
                         .radius(mapRadius)
                         .strokeColor(Utils.getColor(mContext, R.color.colorPrimary))
-                        .fillColor(0x00));
+                        .fillColor(Color.TRANSPARENT));
             }
 
         }

@@ -194,17 +194,16 @@ public class FragmentLoyalty extends Fragment implements  LoyaltyListAdapter.OnL
     public void onItemClick(Loyalty loyalty, int position, ImageView sharedImageView) {
         if(loyalty!= null) {
 
-            Intent i = new Intent(context, ActivityLoyalityStempDetail.class);
-            i.putExtra("intent_loy_detail", loyalty);
-            i.putExtra("intent_loy_detail", loyalty);
+            Intent intent = new Intent(context, ActivityLoyalityStempDetail.class);
+            intent.putExtra("intent_loy_detail", loyalty);
             // The transition name comes from a string resource and must match the shared image in
             // the detail screen.
             ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), sharedImageView, getResources().getString(R.string.animation_image_locator));
             // Below API 16 the detail screen starts with no transition and no result request.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                startActivityForResult(i, 5001, options.toBundle());
+                startActivityForResult(intent, 5001, options.toBundle());
             } else {
-                startActivity(i);
+                startActivity(intent);
             }
         }
     }
@@ -268,13 +267,13 @@ public class FragmentLoyalty extends Fragment implements  LoyaltyListAdapter.OnL
         popup.show();
 
         //Checked/default either All or OnlyMe
-        MenuItem item= popup.getMenu().findItem(R.id.menuActionFilterAll);
-        MenuItem item2= popup.getMenu().findItem( R.id.menuActionFilterOnlyMe);
+        MenuItem filterAllItem= popup.getMenu().findItem(R.id.menuActionFilterAll);
+        MenuItem filterOnlyMeItem= popup.getMenu().findItem( R.id.menuActionFilterOnlyMe);
 
         if(loyalityCardFilterMenuStateAll){
-            item.setChecked(true);
+            filterAllItem.setChecked(true);
         }else {
-            item2.setChecked(true);
+            filterOnlyMeItem.setChecked(true);
         }
         //Apply the selected filter
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {

@@ -131,7 +131,7 @@ public class FragmentOfferList extends Fragment implements OfferListAdapter.OnOf
                         try {
                             noOfferText.setVisibility(View.VISIBLE);
                         } catch (Exception e1) {
-                            e1.getStackTrace();
+                            // Ignored: the visibility is set again just below.
                         }
                     }
                     noOfferText.setVisibility(View.VISIBLE);
@@ -159,15 +159,15 @@ public class FragmentOfferList extends Fragment implements OfferListAdapter.OnOf
     public void onItemClick(Deal deal, ImageView sharedImageView) {
         if(deal!= null) {
 
-            Intent i = new Intent(context, ActivityDealDetail.class);
-            i.putExtra("intent_deal_detail", Parcels.wrap(deal));
-            i.putExtra("from_which", "offer_deal_list");
+            Intent intent = new Intent(context, ActivityDealDetail.class);
+            intent.putExtra("intent_deal_detail", Parcels.wrap(deal));
+            intent.putExtra("from_which", "offer_deal_list");
             // "profile" must match the shared element name used in ActivityDealDetail.
             ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity)context, sharedImageView, "profile");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                startActivityForResult(i, requestCode, options.toBundle());
+                startActivityForResult(intent, requestCode, options.toBundle());
             } else {
-                startActivityForResult(i, requestCode);
+                startActivityForResult(intent, requestCode);
             }
 
         }
@@ -199,7 +199,7 @@ public class FragmentOfferList extends Fragment implements OfferListAdapter.OnOf
         // The parameter shadows the field, so the field is read through this. RESULT_OK from the
         // detail screen finishes the host activity.
         if(requestCode == this.requestCode) {
-            if (resultCode == getActivity().RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
                 getActivity().finish();
             }
         }

@@ -162,8 +162,8 @@ public class FragmentSettings extends Fragment {
                                 dialog.cancel();
                             }
                         });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     private void showOffNotification(String message) {
@@ -177,8 +177,8 @@ public class FragmentSettings extends Fragment {
                                 dialog.cancel();
                             }
                         });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     @Subscribe

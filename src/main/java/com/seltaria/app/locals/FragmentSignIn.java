@@ -115,7 +115,6 @@ public class FragmentSignIn extends Fragment implements View.OnClickListener, Re
     }
 
     private boolean isValid() {
-        boolean status = true;
         // Checks run in order: blank email, email format, blank password. The first failure shows
         // one error and stops. The password is only checked for blank after trimming, and it is
         // sent untrimmed.
@@ -131,7 +130,7 @@ public class FragmentSignIn extends Fragment implements View.OnClickListener, Re
             Utils.showError(mContext, getResources().getString(R.string.error_your_password));
             return false;
         }
-        return status;
+        return true;
     }
 
     private void logInFromNormalAndGetDetails() {

@@ -252,32 +252,32 @@ public class FragmentSignUp extends Fragment implements ResultInterface {
     }
 
     @Subscribe
-    public void getSignUpResponse(SignUpResponse message) {
+    public void getSignUpResponse(SignUpResponse response) {
         // These isFinishing checks avoid touching views or showing dialogs after the hosting
         // activity starts closing.
         if (!((Activity) mContext).isFinishing())
             signUpProgressBar.setVisibility(View.GONE);
         // Status 1 is success. Status 0 and any other value only show the server's message, if
         // there is one.
-        if (message.getSignUpMainResponseModel().getStatus() == 1) {
+        if (response.getSignUpMainResponseModel().getStatus() == 1) {
             // Both the user id and the access token must be present. If either is missing, nothing
             // is saved and the screen stays open.
-            if (message.getSignUpMainResponseModel().getUserId() != null && message.getSignUpMainResponseModel().getAccesstoken() != null) {
-                Utils.Logger(mContext, "USER_ID", message.getSignUpMainResponseModel().getUserId() + "");
-                if (message.getSignUpMainResponseModel().getMessage() != null) {
+            if (response.getSignUpMainResponseModel().getUserId() != null && response.getSignUpMainResponseModel().getAccesstoken() != null) {
+                Utils.Logger(mContext, "USER_ID", response.getSignUpMainResponseModel().getUserId() + "");
+                if (response.getSignUpMainResponseModel().getMessage() != null) {
                     if (!((Activity) mContext).isFinishing())
-                        Utils.showError(mContext, message.getSignUpMainResponseModel().getMessage() + "");
+                        Utils.showError(mContext, response.getSignUpMainResponseModel().getMessage() + "");
                 }
                 // save the sign-up response to use it in the whole app.
-                Utils.saveToPreferences(mContext, "user_id", message.getSignUpMainResponseModel().getUserId().intValue());
-                Utils.saveToPreferences(mContext, "user_name", message.getSignUpMainResponseModel().getUserName());
+                Utils.saveToPreferences(mContext, "user_id", response.getSignUpMainResponseModel().getUserId().intValue());
+                Utils.saveToPreferences(mContext, "user_name", response.getSignUpMainResponseModel().getUserName());
                 // The login type and push-notification values are unboxed with intValue(), so a
                 // null in either throws here.
-                Utils.saveToPreferences(mContext, "user_type", message.getSignUpMainResponseModel().getLoginType().intValue());
-                Utils.saveToPreferences(mContext, "access_token", message.getSignUpMainResponseModel().getAccesstoken());
-                Utils.saveToPreferences(mContext, "email_id", message.getSignUpMainResponseModel().getEmail());
-                Utils.saveToPreferences(mContext, "phone_number", message.getSignUpMainResponseModel().getMobile());
-                Utils.saveToPreferences(mContext, "noti_status", message.getSignUpMainResponseModel().getPush_notification().intValue());
+                Utils.saveToPreferences(mContext, "user_type", response.getSignUpMainResponseModel().getLoginType().intValue());
+                Utils.saveToPreferences(mContext, "access_token", response.getSignUpMainResponseModel().getAccesstoken());
+                Utils.saveToPreferences(mContext, "email_id", response.getSignUpMainResponseModel().getEmail());
+                Utils.saveToPreferences(mContext, "phone_number", response.getSignUpMainResponseModel().getMobile());
+                Utils.saveToPreferences(mContext, "noti_status", response.getSignUpMainResponseModel().getPush_notification().intValue());
                 Utils.Logger(mContext, "SgnUp", "SgnUp");
                 // The home list refresh is requested before the login screen is told to close.
                 getBus().post(new RefreshHomeList());
@@ -285,15 +285,15 @@ public class FragmentSignUp extends Fragment implements ResultInterface {
                 ((ActivityLogIn) mContext).setResult(Activity.RESULT_OK);
             }
 
-        } else if (message.getSignUpMainResponseModel().getStatus() == 0) {
-            if (message.getSignUpMainResponseModel().getMessage() != null) {
+        } else if (response.getSignUpMainResponseModel().getStatus() == 0) {
+            if (response.getSignUpMainResponseModel().getMessage() != null) {
                 if (!((Activity) mContext).isFinishing())
-                    Utils.showError(mContext, message.getSignUpMainResponseModel().getMessage() + "");
+                    Utils.showError(mContext, response.getSignUpMainResponseModel().getMessage() + "");
             }
         } else {
-            if (message.getSignUpMainResponseModel().getMessage() != null) {
+            if (response.getSignUpMainResponseModel().getMessage() != null) {
                 if (!((Activity) mContext).isFinishing())
-                    Utils.showError(mContext, message.getSignUpMainResponseModel().getMessage() + "");
+                    Utils.showError(mContext, response.getSignUpMainResponseModel().getMessage() + "");
             }
         }
     }
@@ -312,12 +312,12 @@ public class FragmentSignUp extends Fragment implements ResultInterface {
 
 
     @Subscribe
-    public void getRetrofitError(MobileTeerError message) {
+    public void getRetrofitError(MobileTeerError error) {
         // Unlike the other handlers, this hides the progress bar even when the activity is
         // finishing.
         signUpProgressBar.setVisibility(View.GONE);
         if (!((Activity) mContext).isFinishing())
-            Utils.showError(mContext, message.getMessage());
+            Utils.showError(mContext, error.getMessage());
     }
 
 }

@@ -171,7 +171,7 @@ public class FragmentWallet extends Fragment implements WalletListAdapter.OnWall
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == dealDetailRequestCode) {
             // If the detail screen returns RESULT_OK, the hosting activity finishes.
-            if (resultCode == getActivity().RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK) {
                 getActivity().finish();
             }
         }

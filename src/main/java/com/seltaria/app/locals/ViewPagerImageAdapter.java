@@ -81,13 +81,13 @@ public class ViewPagerImageAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
 
 
-        ImageTab images = new ImageTab();
+        ImageTab imageTab = new ImageTab();
         Bundle args = new Bundle();
         args.putString("imageUrlAsArg", items.get(position).getDealImageDetail());
         args.putInt("bannerDealId", items.get(position).getDealId());
-        images.setArguments(args);
+        imageTab.setArguments(args);
 
-        return images;
+        return imageTab;
 
     }
 

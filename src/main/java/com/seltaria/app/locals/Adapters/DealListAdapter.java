@@ -39,8 +39,7 @@ public class DealListAdapter extends RecyclerView.Adapter<DealListAdapter.DealLi
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.deals_list_item_view, viewGroup, false);
 
-        DealListViewHolder dealListViewHolder = new DealListViewHolder(v);
-        return dealListViewHolder;
+        return new DealListViewHolder(v);
     }
 
     @Override

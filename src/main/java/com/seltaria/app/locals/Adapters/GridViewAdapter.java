@@ -23,23 +23,23 @@ import java.util.List;
  */
 public class GridViewAdapter extends BaseAdapter {
     private Context context;
-    private List<Category> stringList = null;
+    private List<Category> categories = null;
     private boolean showMore;
 
     public GridViewAdapter(Context context, CatagoryMain catagoryMain, boolean show_more) {
         this.showMore = show_more;
         this.context = context;
-        this.stringList = catagoryMain.getCategories();
+        this.categories = catagoryMain.getCategories();
     }
 
     @Override
     public int getCount() {
-        return stringList.size();
+        return categories.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return stringList.get(position);
+        return categories.get(position);
     }
 
     @Override
@@ -68,26 +68,25 @@ public class GridViewAdapter extends BaseAdapter {
                 // empty View. For example, 12 categories give 8 tiles, "More", and 3 blank cells,
                 // because getCount still returns 12. The "More" tile returns before the lock check
                 // runs.
-                if(position==7+1) {
+                if(position==8) {
                     viewHolder.imageView.setImageResource(R.drawable.more_home);
                     viewHolder.titleView.setText("More");
                     return convertView;
                 }else{
-                    convertView = new View(context);
-                    return convertView;
+                    return new View(context);
                 }
             }else {
-                viewHolder.titleView.setText(stringList.get(position).getCategoryName());
+                viewHolder.titleView.setText(categories.get(position).getCategoryName());
                 showImageOfcat(context,position, viewHolder);
             }
         }else {
-            viewHolder.titleView.setText(stringList.get(position).getCategoryName());
+            viewHolder.titleView.setText(categories.get(position).getCategoryName());
 
             showImageOfcat(context, position, viewHolder);
         }
 
         // The lock icon is shown only when getIsLocked() is exactly 1.
-        if(stringList.get(position).getIsLocked()==1){
+        if(categories.get(position).getIsLocked()==1){
             viewHolder.lockView.setVisibility(View.VISIBLE);
         }else {
             viewHolder.lockView.setVisibility(View.GONE);
@@ -98,8 +97,8 @@ public class GridViewAdapter extends BaseAdapter {
 
     private void showImageOfcat(Context context, int pos, ViewHolder viewHolder) {
         // A null or empty image URL falls back to the grey logo, with no Glide request.
-        if (stringList.get(pos).getCategoryImage() != null && !stringList.get(pos).getCategoryImage().equalsIgnoreCase("")) {
-            Glide.with(context).asBitmap().load(stringList.get(pos).getCategoryImage()).apply(new RequestOptions()
+        if (categories.get(pos).getCategoryImage() != null && !categories.get(pos).getCategoryImage().equalsIgnoreCase("")) {
+            Glide.with(context).asBitmap().load(categories.get(pos).getCategoryImage()).apply(new RequestOptions()
                     .placeholder(Utils.setDrawable(context,R.drawable.grey_logo_home))
                     .error(Utils.setDrawable(context,R.drawable.grey_logo_home))).into(viewHolder.imageView);
         } else {

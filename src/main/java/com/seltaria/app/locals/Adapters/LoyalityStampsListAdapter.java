@@ -32,7 +32,7 @@ public class LoyalityStampsListAdapter extends RecyclerView.Adapter<LoyalityStam
         // Keeps the text before the first dot, e.g. "star.png" becomes "star". The dot is escaped
         // because split takes a regex. The name is used as a drawable resource name and as the key
         // for switchStampImagesFilled.
-        this.drawableBaseName = stampImage.split("\\.")[0].toString();
+        this.drawableBaseName = stampImage.split("\\.")[0];
     }
 
     @Override
@@ -42,8 +42,7 @@ public class LoyalityStampsListAdapter extends RecyclerView.Adapter<LoyalityStam
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.loyality_stemp_images_row, viewGroup, false);
 
-        LoyalityStampsListViewHolder loyalityStampsListViewHolder = new LoyalityStampsListViewHolder(v);
-        return loyalityStampsListViewHolder;
+        return new LoyalityStampsListViewHolder(v);
     }
 
     @Override
@@ -93,7 +92,7 @@ public class LoyalityStampsListAdapter extends RecyclerView.Adapter<LoyalityStam
     }
 
     // Each stamp is filled after a delay proportional to its position
-    private void fillOneByOne(final ImageView stampView, int i) {
+    private void fillOneByOne(final ImageView stampView, int position) {
 
         // A no-argument Handler posts to the looper of the calling thread, which is the UI thread
         // during binding. Each call replaces the field, but runnables already posted still run.
@@ -102,7 +101,7 @@ public class LoyalityStampsListAdapter extends RecyclerView.Adapter<LoyalityStam
             public void run() {
                 doTheAnimation(stampView);
             }
-        }, i * 500);
+        }, position * 500);
     }
 
 

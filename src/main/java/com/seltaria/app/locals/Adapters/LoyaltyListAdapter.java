@@ -49,8 +49,7 @@ public class LoyaltyListAdapter extends RecyclerView.Adapter<LoyaltyListAdapter.
         View loyaltyInfoView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.loyalty_card_list_item_view, viewGroup, false);
 
-        LoyaltyListViewHolder loyaltyListViewHolder = new LoyaltyListViewHolder(loyaltyInfoView);
-        return loyaltyListViewHolder;
+        return new LoyaltyListViewHolder(loyaltyInfoView);
     }
 
     @Override
@@ -137,7 +136,7 @@ public class LoyaltyListAdapter extends RecyclerView.Adapter<LoyaltyListAdapter.
     @Override
     public Filter getFilter() {
 
-        Filter filter = new Filter() {
+        return new Filter() {
 
             @SuppressWarnings("unchecked")
             @Override
@@ -177,6 +176,5 @@ public class LoyaltyListAdapter extends RecyclerView.Adapter<LoyaltyListAdapter.
                 return results;
             }
         };
-        return filter;
     }
 }

@@ -45,14 +45,12 @@ public class NavigationListElementAdapter extends BaseAdapter {
 
     @Override
     public View getView(int pos, View view, ViewGroup viewGroup) {
-        View optionItemView = null;
-
-            // A new row is inflated on every call; a recycled view passed in is not reused.
-            optionItemView = inflater.inflate(R.layout.nav_list_item_view, null);
-            TextView name = (TextView) optionItemView.findViewById(R.id.nav_option_name);
-            ImageView imageView = (ImageView) optionItemView.findViewById(R.id.nav_option_image);
-            name.setText(optionNames[pos]);
-            imageView.setImageDrawable(Utils.setDrawable(context, optionImages[pos]));
+        // A new row is inflated on every call; a recycled view passed in is not reused.
+        View optionItemView = inflater.inflate(R.layout.nav_list_item_view, null);
+        TextView name = (TextView) optionItemView.findViewById(R.id.nav_option_name);
+        ImageView imageView = (ImageView) optionItemView.findViewById(R.id.nav_option_image);
+        name.setText(optionNames[pos]);
+        imageView.setImageDrawable(Utils.setDrawable(context, optionImages[pos]));
         return optionItemView;
     }
 

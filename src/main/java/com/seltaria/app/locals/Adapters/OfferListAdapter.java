@@ -104,8 +104,7 @@ public class OfferListAdapter  extends RecyclerView.Adapter<OfferListAdapter.Off
     public OfferListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.offer_list_item, parent, false);
-        OfferListViewHolder vh = new OfferListViewHolder(v);
-        return vh;
+        return new OfferListViewHolder(v);
     }
 
 

@@ -73,8 +73,7 @@ public class RedeemListAdapter  extends RecyclerView.Adapter<RedeemListAdapter.R
     public ReedemHistoryListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.redeem_history_item, parent, false);
-        ReedemHistoryListViewHolder vh = new ReedemHistoryListViewHolder(v);
-        return vh;
+        return new ReedemHistoryListViewHolder(v);
     }
 
 

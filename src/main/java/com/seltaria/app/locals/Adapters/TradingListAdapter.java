@@ -37,8 +37,7 @@ public class TradingListAdapter  extends RecyclerView.Adapter<TradingListAdapter
     public TradingListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.trading_item_layout, parent, false);
-        TradingListViewHolder vh = new TradingListViewHolder(v);
-        return vh;
+        return new TradingListViewHolder(v);
     }
 
 

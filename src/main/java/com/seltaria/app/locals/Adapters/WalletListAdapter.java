@@ -88,8 +88,7 @@ public class WalletListAdapter extends RecyclerView.Adapter<WalletListAdapter.Wa
         // create a new view
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.wallet_list_item_view, parent, false);
-        WalletListViewHolder vh = new WalletListViewHolder(v);
-        return vh;
+        return new WalletListViewHolder(v);
     }
 
     @Override
