@@ -45,7 +45,7 @@ public class AccountTest extends AppTestBase {
         ActivityLogIn.authType = 0;
     }
 
-    /** J4: the form's checks in order, then the user stored, the drawer refreshed, the login closed. */
+    /** The form's checks in order, then the user stored, the drawer refreshed, the login closed. */
     @Test
     public void signUpChecksFieldsInOrderThenStoresUser() throws Exception {
         ActivityDashboard dashboard = openDashboard();
@@ -75,7 +75,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("Ann Form", ((TextView) dashboard.findViewById(R.id.nav_user_name)).getText().toString());
     }
 
-    /** J4, J12: the sign-up tab's terms and privacy links open ActivityAppTC, which loads each page. */
+    /** The sign-up tab's terms and privacy links open ActivityAppTC, which loads each page. */
     @Test
     public void termsAndPrivacyLinksLoadTheirPages() throws Exception {
         ActivityLogIn login = login(1);
@@ -92,7 +92,7 @@ public class AccountTest extends AppTestBase {
         }
     }
 
-    /** J5: an empty e-mail and a wrong password are refused; the right one signs the user in. */
+    /** An empty e-mail and a wrong password are refused; the right one signs the user in. */
     @Test
     public void signInRefusesWrongPasswordThenStoresUser() throws Exception {
         String email = signUp();
@@ -117,7 +117,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("Welcome back, Test User!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J6, J8: no Facebook profile cancels the login; a profile signs in, without change password. */
+    /** No Facebook profile cancels the login; a profile signs in, without change password. */
     @Test
     public void facebookSignInCancelsWithoutProfileThenLogsIn() throws Exception {
         ActivityLogIn login = login(0);
@@ -139,7 +139,7 @@ public class AccountTest extends AppTestBase {
         assertFalse(shown(openSettings().findViewById(R.id.btn_change_password)));
     }
 
-    /** J6: a Facebook sign-up from the sign-up tab makes the user for that Facebook id and logs in. */
+    /** A Facebook sign-up from the sign-up tab makes the user for that Facebook id and logs in. */
     @Test
     public void facebookSignUpMakesTheUser() throws Exception {
         ActivityLogIn login = login(1);
@@ -153,7 +153,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(backend.isSessionActive(pref("access_token")));
     }
 
-    /** J7: forgot password from the sign-in tab: an unknown e-mail is refused, a known one answered. */
+    /** Forgot password from the sign-in tab: an unknown e-mail is refused, a known one answered. */
     @Test
     public void forgotPasswordAnswersKnownAndUnknownEmail() throws Exception {
         String email = signUp();
@@ -167,7 +167,7 @@ public class AccountTest extends AppTestBase {
         expectDialog("Instructions to reset your password have been sent to " + email + ".");
     }
 
-    /** J8: Settings offers change password to an e-mail user; the backend checks the old password. */
+    /** Settings offers change password to an e-mail user; the backend checks the old password. */
     @Test
     public void changePasswordChecksOldPassword() throws Exception {
         String email = signUp();
@@ -192,7 +192,7 @@ public class AccountTest extends AppTestBase {
         assertLeftBus(screen);
     }
 
-    /** J9: the nav header opens edit profile; a short phone is refused, then name and phone are saved. */
+    /** The nav header opens edit profile; a short phone is refused, then name and phone are saved. */
     @Test
     public void editProfileSavesNameAndPhone() throws Exception {
         String email = signUp();
@@ -217,7 +217,7 @@ public class AccountTest extends AppTestBase {
         assertLeftBus(edit);
     }
 
-    /** J10 (and J9's Settings entry): each flip of the switch is kept by the backend and in noti_status. */
+    /** Settings: each flip of the switch is kept by the backend and in noti_status. */
     @Test
     public void notificationSwitchFlipsOnBackend() throws Exception {
         String email = signUp();
@@ -246,7 +246,7 @@ public class AccountTest extends AppTestBase {
         startedFor(ActivityEditProfile.class);
     }
 
-    /** J11: logout (row 6, OK) ends the session, clears the user and restarts from the launcher, once. */
+    /** Logout (row 6, OK) ends the session, clears the user and restarts from the launcher, once. */
     @Test
     public void logoutEndsSessionAndRestartsApp() throws Exception {
         signUp();

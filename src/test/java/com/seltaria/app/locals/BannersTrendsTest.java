@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J23-J25: service calls no screen posts; the test posts the real request and takes the answer off the bus. */
+/** Service calls no screen posts; the test posts the real request and takes the answer off the bus. */
 public class BannersTrendsTest extends AppTestBase {
 
     /** Collects MobileTeerService's answers. */
@@ -61,7 +61,7 @@ public class BannersTrendsTest extends AppTestBase {
         BusProvider.getInstance().register(answers);
     }
 
-    /** J23: banners page first, then the banner deals; a deal page opens that deal's detail. */
+    /** Banners page first, then the banner deals; a deal page opens that deal's detail. */
     @Test
     public void bannerPagesOpenDealDetail() throws Exception {
         BusProvider.getInstance().post(new GetRequestForBanner());
@@ -99,7 +99,7 @@ public class BannersTrendsTest extends AppTestBase {
         assertNull(nextStarted());
     }
 
-    /** J24: the trends are listed; tapping one brings that trend's deals. */
+    /** The trends are listed; tapping one brings that trend's deals. */
     @Test
     public void trendListAndItsDeals() throws Exception {
         BusProvider.getInstance().post(new GetTrendRequest());
@@ -140,7 +140,7 @@ public class BannersTrendsTest extends AppTestBase {
         }
     }
 
-    /** J25: a deep link's deal id brings that one deal. */
+    /** A deep link's deal id brings that one deal. */
     @Test
     public void deepLinkBringsThatDeal() throws Exception {
         DealDeepReqModel model = new DealDeepReqModel();

@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class DealsTest extends AppTestBase {
 
-    /** J13: the home grid shows the backend's categories; an open one lists its deals; the other grids agree. */
+    /** The home grid shows the backend's categories; an open one lists its deals; the other grids agree. */
     @Test
     public void categoriesFromBackendOpenTheirDeals() throws Exception {
         GridView grid = grid(openDashboard(), null);
@@ -75,7 +75,7 @@ public class DealsTest extends AppTestBase {
         assertEquals("4", nextStarted().getStringExtra("intent_cat_id"));
     }
 
-    /** J14: a logged-in user unlocks a locked category with its card code; empty and wrong codes are refused. */
+    /** A logged-in user unlocks a locked category with its card code; empty and wrong codes are refused. */
     @Test
     public void cardCodeUnlocksCategoryForThatUser() throws Exception {
         String email = signUp();
@@ -158,7 +158,7 @@ public class DealsTest extends AppTestBase {
         }
     }
 
-    /** J15: the home offers card opens the offer list; FragmentOfferList shows the same offers and opens one. */
+    /** The home offers card opens the offer list; FragmentOfferList shows the same offers and opens one. */
     @Test
     public void offersCardListsOffers() throws Exception {
         openDashboard().findViewById(R.id.offer_list_card_view_item).performClick();
@@ -186,7 +186,7 @@ public class DealsTest extends AppTestBase {
         assertEquals("2 for 1 Burgers", text(row(offline, 0), R.id.offer_name));
     }
 
-    /** J16: a deal opened from its list shows its fields and hours; redeem (reloading that list) and save are kept by the backend. */
+    /** A deal opened from its list shows its fields and hours; redeem (reloading that list) and save are kept by the backend. */
     @Test
     public void dealDetailRedeemsAndSaves() throws Exception {
         String email = signUp();

@@ -30,7 +30,7 @@ public class PaymentTest extends AppTestBase {
 
     private static final String DECLINED = "Your card was declined: the payment was not approved.";
 
-    /** J21: the bound form is prefilled; unapproved it stays unpaid; approved, the backend keeps the order and the success dialog shows. */
+    /** The bound form is prefilled; unapproved it stays unpaid; approved, the backend keeps the order and the success dialog shows. */
     @Test
     public void orderCardPaysOnceApproved() throws Exception {
         String email = signUp();
@@ -76,7 +76,7 @@ public class PaymentTest extends AppTestBase {
         assertLeftBus(activity);
     }
 
-    /** J22: the home purchase card opens the same payment, sent as transaction type 1; "another" reopens the form. */
+    /** The home purchase card opens the same payment, sent as transaction type 1; "another" reopens the form. */
     @Test
     public void purchaseCardFromHomePaysWithTypeOne() throws Exception {
         String email = signUp();

@@ -34,7 +34,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-/** J26: failures of the app's requests, as MobileTeerService (made by MobileTeerApp) posts them. */
+/** Failures of the app's requests, as MobileTeerService (made by MobileTeerApp) posts them. */
 public class ServiceErrorsTest extends AppTestBase {
 
     private static final String NO_SERVER = "Unable to connect to server.";
@@ -52,7 +52,7 @@ public class ServiceErrorsTest extends AppTestBase {
         }
     };
 
-    /** J26: the dashboard shows a guest's 401 as "Unauthorized" and, with the server gone, "Unable to connect". */
+    /** The dashboard shows a guest's 401 as "Unauthorized" and, with the server gone, "Unable to connect". */
     @Test
     public void screensShowHttpErrorAndNoServer() throws Exception {
         openDashboard();
@@ -66,7 +66,7 @@ public class ServiceErrorsTest extends AppTestBase {
         waitFor(() -> NO_SERVER.equals(latestDialogMessage()));
     }
 
-    /** J26: each screen shows a failure once, and a closed screen has left the bus. */
+    /** Each screen shows a failure once, and a closed screen has left the bus. */
     @Test
     public void eachScreenShowsAFailureOnceAndLeavesTheBusWhenClosed() throws Exception {
         Intent deals = new Intent(RuntimeEnvironment.getApplication(), ActivityCategoryDealsList.class)
@@ -94,7 +94,7 @@ public class ServiceErrorsTest extends AppTestBase {
         }
     }
 
-    /** J26 rule: each request maps an HTTP error to one ResponseError(reason), no server to one MobileTeerError. */
+    /** Each request maps an HTTP error to one ResponseError(reason), no server to one MobileTeerError. */
     @Test
     public void everyRequestMapsHttpErrorsAndFailures() throws Exception {
         Bus bus = BusProvider.getInstance();

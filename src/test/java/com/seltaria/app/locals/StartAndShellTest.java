@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StartAndShellTest extends AppTestBase {
 
-    /** J1: the launcher opens the dashboard, the first fix is saved and the home grid loads. */
+    /** The launcher opens the dashboard, the first fix is saved and the home grid loads. */
     @Test
     public void launchRunsLocationFlowAndShowsHome() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MobileTeerApp);
@@ -69,7 +69,7 @@ public class StartAndShellTest extends AppTestBase {
         assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
     }
 
-    /** J1: a denied permission (request code 100) shows the accept/decline alert; Decline closes the app. */
+    /** A denied permission (request code 100) shows the accept/decline alert; Decline closes the app. */
     @Test
     public void deniedPermissionShowsAlertAndDeclineCloses() throws Exception {
         ActivityDashboard dashboard = firstStart();
@@ -84,7 +84,7 @@ public class StartAndShellTest extends AppTestBase {
         assertEquals("", Utils.getFromPreferences(dashboard, "loc_lat"));
     }
 
-    /** J1: with the provider off the settings open for result 192; a cancel shows the alert, Accept checks again. */
+    /** With the provider off the settings open for result 192; a cancel shows the alert, Accept checks again. */
     @Test
     public void providerOffOpensSettingsAndCancelShowsAlert() throws Exception {
         deviceLocation(48.85, 2.35);
@@ -107,7 +107,7 @@ public class StartAndShellTest extends AppTestBase {
         shows(dashboard, FragmentCategoryListHome.class);
     }
 
-    /** J2: a guest has the six guest rows; rows 1-5 toast "please login" and open ActivityLogIn; the header opens nothing. */
+    /** A guest has the six guest rows; rows 1-5 toast "please login" and open ActivityLogIn; the header opens nothing. */
     @Test
     public void guestRowsSendToLogin() throws Exception {
         ActivityDashboard dashboard = openDashboard();
@@ -129,7 +129,7 @@ public class StartAndShellTest extends AppTestBase {
         assertNull(nextStarted());
     }
 
-    /** J2: after sign-up the drawer turns to seven rows; a row opens its screen with its icon lit; back returns home; the header opens the profile. */
+    /** After sign-up the drawer turns to seven rows; a row opens its screen with its icon lit; back returns home; the header opens the profile. */
     @Test
     public void loggedInDrawerSwitchesAndBackReturnsHome() throws Exception {
         ActivityDashboard dashboard = openDashboard();
@@ -157,7 +157,7 @@ public class StartAndShellTest extends AppTestBase {
         assertEquals(ActivityEditProfile.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** J3: a "note" notification toasts its message and stores show_offer=1; 4444444 opens wallet, 4444445 loyalty. */
+    /** A "note" notification toasts its message and stores show_offer=1; 4444444 opens wallet, 4444445 loyalty. */
     @Test
     public void notificationIntentPicksTheScreen() throws Exception {
         signUp();

@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class WalletLoyaltyTest extends AppTestBase {
 
-    /** J17: saved deals listed; a row swiped open and removed leaves the rest on the backend and in the list; a card opens its detail. */
+    /** Saved deals listed; a row swiped open and removed leaves the rest on the backend and in the list; a card opens its detail. */
     @Test
     public void walletListsOpensAndRemovesSavedDeals() throws Exception {
         String email = signUp();
@@ -101,7 +101,7 @@ public class WalletLoyaltyTest extends AppTestBase {
         assertEquals(102, (int) ((Deal) Parcels.unwrap(detail.getParcelableExtra("intent_deal_detail"))).getDealId());
     }
 
-    /** J18: with nothing redeemed the server's message returns home; redeemed deals are then listed newest first. */
+    /** With nothing redeemed the server's message returns home; redeemed deals are then listed newest first. */
     @Test
     public void redeemHistoryListsRedeemedDeals() throws Exception {
         String email = signUp();
@@ -126,7 +126,7 @@ public class WalletLoyaltyTest extends AppTestBase {
         assertEquals("Late-Night Happy Hour", text(row(list, 1), R.id.txt_vw_reedem_history_brand_name));
     }
 
-    /** J19: a loyalty card opens its stamps; adding one updates the backend and the count. */
+    /** A loyalty card opens its stamps; adding one updates the backend and the count. */
     @Test
     public void loyaltyCardShowsAndAddsStamps() throws Exception {
         String email = signUp();
@@ -195,7 +195,7 @@ public class WalletLoyaltyTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 3);
     }
 
-    /** J20: a marker per backend location, the radius circle (miles in metres) around the stored position, the seek bar resizing it. */
+    /** A marker per backend location, the radius circle (miles in metres) around the stored position, the seek bar resizing it. */
     @Test
     public void locationMapShowsMarkersAndRadius() throws Exception {
         signUp();
@@ -241,7 +241,7 @@ public class WalletLoyaltyTest extends AppTestBase {
         assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.activity_content) instanceof FragmentCategoryListHome);
     }
 
-    /** J20: with no locations the screen shows the dialog whose OK returns home. */
+    /** With no locations the screen shows the dialog whose OK returns home. */
     @Test
     public void noLocationsShowDialogThatReturnsHome() throws Exception {
         backend.clearLocations();
